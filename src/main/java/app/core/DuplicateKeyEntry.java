@@ -1,0 +1,23 @@
+package app.core;
+
+public final class DuplicateKeyEntry {
+    public final Object key;
+    public final Object secondValue;
+    public final Object value;
+
+    /**
+     * Returns rather than throws; the key is repeated in the message, e.g. "Multiple entries with
+     * same key: a=1 and a=2".
+     */
+    public final IllegalArgumentException duplicateKeyException() {
+        StringBuilder sb = ObjectFactory.newStringBuilder().append("Multiple entries with same key: ");
+        Object obj = this.key;
+        return CommonUtils.illegalArgumentOf(sb.append(obj).append("=").append(this.value).append(" and ").append(obj).append("=").append(this.secondValue));
+    }
+
+    public DuplicateKeyEntry(Object key, Object value, Object secondValue) {
+        this.key = key;
+        this.value = value;
+        this.secondValue = secondValue;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.content.Context;
+
+import com.facebook.proguard.annotations.DoNotStrip;
+
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
+
+public abstract class InjectorRegistry implements Injector {
+  public static final ContextCache<Context, ContextInjector> injectorFactory;
+  static {
+    InjectorFactory factory = new InjectorFactory();
+    injectorFactory = new ContextCache<>(factory);
+  }
+
+  /**
+   * Empty body; calling it forces the static initializer to run.
+   */
+  public static void initialize(){}
+
+  @DoNotStrip
+  public static InjectorRegistry get(Context context) {
+    WeakCache cache = InjectorRegistry.injectorFactory;
+    WeakHashMap caches = cache.references;
+
+    WeakReference weakReference = (WeakReference) caches.get(context);
+    Object contextInjector;
+    if (weakReference == null || (contextInjector = weakReference.get()) == null) {
+      contextInjector = cache.factory.create(context);
+      synchronized (cache) {
+        caches.put(context, new WeakReference<>(contextInjector));
+      }
+    }
+    return (InjectorRegistry) contextInjector;
+  }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Base class for all services.
+ */
+abstract class ServiceBase : ServiceLifecycle()

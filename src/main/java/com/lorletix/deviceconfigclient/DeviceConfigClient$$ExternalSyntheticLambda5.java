@@ -1,0 +1,24 @@
+package com.lorletix.deviceconfigclient;
+
+import app.core.CommonUtils;
+
+/**
+ * Completion callback for string server reads. It clears matching entries from the
+ * incomplete-string map only, after unboxing the third argument.
+ */
+public final class DeviceConfigClient$$ExternalSyntheticLambda5 implements DeviceConfigClient.TriConsumer {
+    public final DeviceConfigClient client;
+
+    public DeviceConfigClient$$ExternalSyntheticLambda5(DeviceConfigClient client) {
+        this.client = client;
+    }
+
+    @Override // com.lorletix.deviceconfigclient.DeviceConfigClient.TriConsumer
+    public final void accept(Object obj, Object obj2, Object obj3) {
+        DeviceConfigClient deviceConfigClient = this.client;
+        String str = (String) obj;
+        ValueLoggingIdPair valueLoggingIdPair = (ValueLoggingIdPair) obj2;
+        boolean unboxBoolean = CommonUtils.unboxBoolean(obj3);
+        DeviceConfigClient.removeIncompleteRequests(deviceConfigClient, str, valueLoggingIdPair, unboxBoolean, deviceConfigClient.mIncompleteGetServerStrings);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorletix.deviceconfigclient;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Carries a Context in f$0; subclasses supply call().
+ */
+public abstract class DeviceConfigHolder$$ExternalSyntheticLambda0 implements Callable {
+  public Context f$0;
+}

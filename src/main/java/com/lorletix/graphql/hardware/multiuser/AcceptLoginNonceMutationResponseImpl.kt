@@ -1,0 +1,18 @@
+package com.lorletix.graphql.hardware.multiuser
+
+import app.core.GraphQLModel
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import com.facebook.proguard.annotations.DoNotStrip
+import javax.annotation.concurrent.ThreadSafe
+import org.json.JSONObject
+
+@GeneratedGraphQL
+@ThreadSafe
+class AcceptLoginNonceMutationResponseImpl @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), AcceptLoginNonceMutationResponse {
+    @GeneratedGraphQL
+    @ThreadSafe
+    class HwDeviceAcceptLoginNonce @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), AcceptLoginNonceMutationResponse.HwDeviceAcceptLoginNonce {
+        
+    }
+
+}

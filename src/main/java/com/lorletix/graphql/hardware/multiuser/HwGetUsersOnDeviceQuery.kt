@@ -1,0 +1,16 @@
+package com.lorletix.graphql.hardware.multiuser
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+
+@GeneratedGraphQL
+class HwGetUsersOnDeviceQuery {
+    /**
+     * This declares no members, so the builder only carries params.
+     */
+    @GeneratedGraphQL
+    interface Builder {
+        
+    }
+
+    companion object
+}

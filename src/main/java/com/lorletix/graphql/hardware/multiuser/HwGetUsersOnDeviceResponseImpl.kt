@@ -1,0 +1,61 @@
+package com.lorletix.graphql.hardware.multiuser
+
+import app.core.GraphQLModel
+import app.core.UserStatusEnum
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import com.facebook.graphql.modelutil.GraphQLField
+import com.facebook.proguard.annotations.DoNotStrip
+import java.util.Locale
+import javax.annotation.concurrent.ThreadSafe
+import org.json.JSONObject
+
+@GeneratedGraphQL
+@ThreadSafe
+class HwGetUsersOnDeviceResponseImpl @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse {
+    @GeneratedGraphQL
+    @ThreadSafe
+    class XhwUsersOnDevice @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse.XhwUsersOnDevice {
+        // Null when the field is JSON null; unknown or empty values fall back to UNSET_OR_UNRECOGNIZED_ENUM_VALUE.
+        @get:GraphQLField(field = "user_status", fieldType = "UserStatusEnum", graphQLType = "XHWUserOnDeviceResponsePayload", scheme = "hardware")
+        override val userStatus: UserStatusEnum?
+            get() {
+                val r = UserStatusEnum.UNSET_OR_UNRECOGNIZED_ENUM_VALUE
+
+                // isNull is also true when the key is absent, so a missing field gives null and
+                // not the fallback.
+                if (mRawModel.isNull("user_status")) {
+                    return null
+                }
+        
+                // A number here comes back as text, e.g. 3 becomes "3", which then fails valueOf
+                // and falls back.
+                val enumValue: String? = mRawModel.optString("user_status")
+                return if (enumValue != null && !enumValue.isEmpty()) {
+                    try {
+                        // Locale.US fixes the upper-casing. Under a Turkish default locale, "i"
+                        // would become "İ" and match no constant.
+                        UserStatusEnum.valueOf(enumValue.uppercase(Locale.US))
+                    } catch (ignored: IllegalArgumentException) {
+                        // Names the client enum lacks map to the fallback and are not thrown.
+                        r
+                    }
+                } else r
+            }
+
+        
+        @GeneratedGraphQL
+        @ThreadSafe
+        class ProfilePhoto @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse.XhwUsersOnDevice.ProfilePhoto {
+            
+        }
+
+        
+        @GeneratedGraphQL
+        @ThreadSafe
+        class AvatarHeadshotImage @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse.XhwUsersOnDevice.AvatarHeadshotImage {
+            
+        }
+
+    }
+
+}

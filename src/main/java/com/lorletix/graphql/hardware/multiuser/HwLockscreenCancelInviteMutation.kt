@@ -1,0 +1,16 @@
+package com.lorletix.graphql.hardware.multiuser
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+
+@GeneratedGraphQL
+class HwLockscreenCancelInviteMutation {
+    @GeneratedGraphQL
+    interface BuilderForInput
+
+    @GeneratedGraphQL
+    interface Builder : BuilderForInput {
+        
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.lorletix.graphql.hardware.multiuser
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import javax.annotation.concurrent.ThreadSafe
+
+@GeneratedGraphQL
+@ThreadSafe
+interface HwLockscreenInviteUserResponse {
+    /**
+     * This declares no accessors, so the payload exposes no typed fields.
+     */
+    @GeneratedGraphQL
+    @ThreadSafe
+    interface SecondaryUserInviteLink {
+        
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.lorletix.graphql.hardware.okhttp
+
+import app.core.GraphQlResult
+import app.core.NetworkConfig
+import app.core.OkHttpNetworkTransport
+import app.core.ResultCallback
+import app.core.TransportContext
+import com.facebook.graphql.minimal.service.interfaces.IRequest
+import com.lorletix.graphql.common.OculusOkHttpNetworker
+import com.lorletix.graphql.hardware.interfaces.IOculusGraphQLHardwareSchemaNetworker
+
+/**
+ * Networker for the hardware schema; within this class only the five-argument constructor assigns
+ * mOkHttpNetworkTransport.
+ */
+class HardwareSchemaOkHttpNetworker : OculusOkHttpNetworker, IOculusGraphQLHardwareSchemaNetworker<IRequest, IRequest.IBuilder<IRequest, IRequest.IBody, IRequest.IHeaders>, IRequest.IBody.IBuilder<IRequest.IBody>, IRequest.IHeaders.IBuilder<IRequest.IHeaders>, ResultCallback<GraphQlResult?>?> {
+  constructor(context: TransportContext, baseUrl: String?, deviceToken: String?, accessToken: String?, userAgent: String?) : super() {
+    // The config maps baseUrl to url and accessToken to appToken.
+    val config = object : NetworkConfig {
+      override val url: String? = baseUrl
+      override val deviceToken: String? = null
+      override val appToken: String? = accessToken
+      override val userAgent: String? = null
+    }
+    mOkHttpNetworkTransport = OkHttpNetworkTransport(config, context)
+  }
+
+  /**
+   * Assigns no transport here.
+   */
+  constructor() : super()
+}

@@ -1,0 +1,23 @@
+package com.lorletix.graphql.oculus.multiuser
+
+import app.core.GraphQlCallWrapper
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+
+@GeneratedGraphQL
+class AddToDeviceMutationImpl {
+  @GeneratedGraphQL
+  class Builder : AddToDeviceMutation.Builder {
+    /**
+     * Created once for each Builder instance, when the builder is built.
+     */
+    val params: GraphQlCallWrapper = GraphQlCallWrapper.create()
+
+  }
+
+  companion object {
+    /**
+     * Matches the class name without the Impl suffix.
+     */
+    const val QUERY_NAME: String = "AddToDeviceMutation"
+  }
+}

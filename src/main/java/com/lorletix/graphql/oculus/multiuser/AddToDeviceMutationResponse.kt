@@ -1,0 +1,13 @@
+package com.lorletix.graphql.oculus.multiuser
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import javax.annotation.concurrent.ThreadSafe
+
+@GeneratedGraphQL
+@ThreadSafe
+interface AddToDeviceMutationResponse {
+  @GeneratedGraphQL
+  @ThreadSafe
+  interface AddToDevice {
+  }
+}

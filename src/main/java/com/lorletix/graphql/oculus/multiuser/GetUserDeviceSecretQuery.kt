@@ -1,0 +1,11 @@
+package com.lorletix.graphql.oculus.multiuser
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+
+@GeneratedGraphQL
+class GetUserDeviceSecretQuery {
+  @GeneratedGraphQL
+  interface Builder
+
+  companion object
+}

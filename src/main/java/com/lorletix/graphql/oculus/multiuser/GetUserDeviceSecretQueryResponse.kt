@@ -1,0 +1,17 @@
+package com.lorletix.graphql.oculus.multiuser
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import javax.annotation.concurrent.ThreadSafe
+
+@GeneratedGraphQL
+@ThreadSafe
+interface GetUserDeviceSecretQueryResponse {
+  @GeneratedGraphQL
+  @ThreadSafe
+  interface Viewer {
+    @GeneratedGraphQL
+    @ThreadSafe
+    interface User {
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.lorletix.graphql.oculus.profile
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import javax.annotation.concurrent.ThreadSafe
+
+@GeneratedGraphQL
+@ThreadSafe
+public interface AuiViewerAvatarOnlyQueryResponse {
+  @GeneratedGraphQL
+  @ThreadSafe
+  public interface Viewer {
+    @GeneratedGraphQL
+    @ThreadSafe
+    public interface User {
+      @GeneratedGraphQL
+      @ThreadSafe
+      public interface AvatarV3
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.lorletix.graphql.oculus.profile
+
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+
+@GeneratedGraphQL
+public class AuiViewerProfileAvatarQuery {
+  /**
+   * Builder has no members or supertypes.
+   */
+  @GeneratedGraphQL
+  public interface Builder
+
+  public companion object
+}

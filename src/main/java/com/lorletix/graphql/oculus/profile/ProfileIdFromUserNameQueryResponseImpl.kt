@@ -1,0 +1,13 @@
+package com.lorletix.graphql.oculus.profile
+
+import core.BaseGraphQlModel
+import com.facebook.graphql.modelutil.GeneratedGraphQL
+import com.facebook.proguard.annotations.DoNotStrip
+import javax.annotation.concurrent.ThreadSafe
+import org.json.JSONObject
+
+@GeneratedGraphQL
+@ThreadSafe
+class ProfileIdFromUserNameQueryResponseImpl @DoNotStrip constructor(`object`: JSONObject) : BaseGraphQlModel(`object`),
+  ProfileIdFromUserNameQueryResponse {
+}

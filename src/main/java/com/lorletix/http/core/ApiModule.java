@@ -1,0 +1,261 @@
+package com.lorletix.http.core;
+
+import app.core.AppContext;
+import app.core.BaseTrustManager;
+import app.core.Checks;
+import app.core.CommonUtils;
+import app.core.ConnectionSpecs;
+import app.core.DefaultInterceptor;
+import app.core.DelegatingTrustManager;
+import app.core.FeatureFlags;
+import app.core.HttpClient;
+import app.core.HttpClientBuilder;
+import app.core.InjectorContext;
+import app.core.KeyBytes;
+import app.core.Logger2;
+import app.core.ObjectFactory;
+import app.core.Protocol;
+import app.core.Provider;
+import app.core.SystemProperties;
+import app.core.TrustAllManager;
+import app.core.UrlConfigurator;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.facebook.infer.annotation.Nullsafe;
+import com.facebook.inject.InjectorModule;
+import com.facebook.inject.ProviderMethod;
+import com.facebook.inject.ScopedOn;
+import com.facebook.inject.Ultralight;
+import com.lorletix.common.systemprop.debug.graphapirecord.GraphApiRecordHelper;
+import com.lorletix.http.core.annotations.BaseHttpClient;
+import com.lorletix.http.core.annotations.CustomLoggedOutHttpClient;
+import com.lorletix.http.core.annotations.CustomP2PHttpClient;
+import com.lorletix.http.core.interceptor.ApiInterceptor;
+import com.lorletix.http.core.interceptor.GzipInterceptor;
+import com.lorletix.http.core.interceptor.NoSuchElementExceptionInterceptor;
+import com.lorletix.http.core.interceptor.NpeExceptionHandlerInterceptor;
+import com.lorletix.http.core.interceptor.debug.DebugGraphApiRecordInterceptor;
+import com.lorletix.http.core.interceptor.debug.JestE2EProxyRedirectionInterceptor;
+import com.lorletix.http.core.util.CustomApiEndpointValidator;
+import com.lorletix.http.metaclient.MetaHttpClient;
+import com.lorletix.util.device.DeviceUtils;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.X509TrustManager;
+
+@Nullsafe(Nullsafe.Mode.LOCAL)
+@InjectorModule
+public class ApiModule {
+
+
+	public static final String TAG = "ApiModule";
+	public InjectorContext _UL_mScopeAwareInjector;
+
+	/**
+	 * Builds the P2P http client. Its endpoints are checked by
+	 * {@link CustomApiEndpointValidator}; the JestE2E proxy is not set up here.
+	 */
+	@CustomP2PHttpClient
+	@ProviderMethod
+	public static void createP2PHttpClient() {
+		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
+		final Application application = AppContext.getContext();
+		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
+		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
+		final ApiModule$4 versionNameProvider = new ApiModule$4();
+		final Protocol buildProtocol = (Protocol) Ultralight.A01(FeatureFlags.PROTOCOL);
+		final HttpClientBuilder httpClientBuilder = new HttpClientBuilder(base);
+		// HTTP_1_1 always comes second, after the configured protocol.
+		final List<Protocol> protocols = Arrays.asList(buildProtocol, Protocol.HTTP_1_1);
+		final byte[] unusedBytes = KeyBytes.BYTES;
+		httpClientBuilder.protocols = CommonUtils.copyList(protocols);
+		// Validation runs after the protocol list is set and before the defaults and SSL setup are
+		// applied.
+		CustomApiEndpointValidator.validateEndpoint(httpClientBuilder);
+		DefaultInterceptor.configureDefaults(
+				application, packageInfo, probeUrl, versionNameProvider, httpClientBuilder);
+		// No setupJestE2EProxy call here, so the P2P client never gets the proxy redirection.
+		setupSslSocketFactory(httpClientBuilder);
+
+		new HttpClient(httpClientBuilder);
+	}
+
+
+	/**
+	 * Builds the base http client.
+	 */
+	@BaseHttpClient
+	@ProviderMethod
+	@ScopedOn(Application.class)
+	public static void createBaseHttpClient() {
+		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
+		final Application application = AppContext.getContext();
+		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
+		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
+
+		final ApiModule$1 versionNameProvider = new ApiModule$1();
+
+		final HttpClientBuilder httpClientBuilder = new HttpClientBuilder(base);
+		DefaultInterceptor.configureDefaults(
+				application, packageInfo, probeUrl, versionNameProvider, httpClientBuilder);
+		// Proxy setup runs after the SSL setup. When both are active, its socket factory and
+		// hostname verifier are set on the builder last.
+		setupSslSocketFactory(httpClientBuilder);
+		setupJestE2EProxy(httpClientBuilder);
+		new HttpClient(httpClientBuilder);
+	}
+
+
+	/**
+	 * On debug builds with the JestE2E system property set, trusts all
+	 * certificates and redirects requests through the configured proxy and
+	 * sandbox endpoint.
+	 */
+	@SuppressLint("CatchGeneralException")
+	public static void setupJestE2EProxy(HttpClientBuilder builder) {
+		if (CommonUtils.isDebugBuild()) {
+			String x2pProxyUrl = "";
+			String property = CommonUtils.getProperty("persist.ovr.e2e.running");
+			// Only the exact string "true" enables redirection; any other value leaves the builder
+			// untouched.
+			if (!property.equals("true")) {
+				return;
+			}
+			Logger2.logInfo(TAG, "JestE2E ProxyRedirection enabled");
+			try {
+				String redirectorTag = JestE2EProxyRedirector.TAG;
+				Logger2.logInfo("JestE2EProxyRedirector", "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
+				builder.setConnectionSpec(ConnectionSpecs.DEFAULT);
+				builder.setSslSocketFactory(JestE2EProxyRedirector.sSSLSocketFactory,
+						(X509TrustManager) JestE2EProxyRedirector.sTrustAllCerts[0]);
+				builder.hostnameVerifier = new JestE2EProxyRedirector$2();
+				String httpProxy = SystemProperties.get("persist.ovr.e2e.http_proxy");
+				CommonUtils.applyProxy(!httpProxy.isEmpty() ? httpProxy : "", builder);
+				String sandboxUrl = "";
+				String sandboxProperty = SystemProperties.get("persist.ovr.e2e.sandbox_url");
+				if (!sandboxProperty.isEmpty()) {
+					sandboxUrl = sandboxProperty;
+				}
+				// With no sandbox URL, no interceptor is added, but the proxy, trust and hostname
+				// settings above stay applied.
+				if (!sandboxUrl.isEmpty()) {
+					// The x2p proxy URL is optional and stays empty when the property is empty.
+					String x2pProperty = SystemProperties.get("persist.ovr.e2e.x2p_proxy_url");
+					if (!x2pProperty.isEmpty()) {
+						x2pProxyUrl = x2pProperty;
+					}
+					JestE2EProxyRedirectionInterceptor interceptor =
+							new JestE2EProxyRedirectionInterceptor(sandboxUrl, x2pProxyUrl);
+					builder.interceptors.add(interceptor);
+					Logger2.logFormat("JestE2EProxyRedirector",
+							"Setting base URL to sandbox end point = %s x2pProxyUrl = %s", sandboxUrl, x2pProxyUrl);
+					return;
+				}
+			} catch (Exception e) {
+				throw ObjectFactory.newRuntimeException(
+						"failed to setup proxy redirection", e);
+			}
+		}
+	}
+
+	/**
+	 * Builds the http client used while logged out.
+	 */
+	@ProviderMethod
+	@CustomLoggedOutHttpClient
+	public static void createLoggedOutHttpClient() {
+
+		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
+		final Context context = AppContext.getContext();
+		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
+		// Uses LOGGED_OUT_URL, unlike the other clients, which use API_URL.
+		final String probeUrl = (String) Ultralight.A01(FeatureFlags.LOGGED_OUT_URL);
+
+		final Provider provider = new Provider() {
+			@Override
+			public final Object get() {
+				return Ultralight.A01(FeatureFlags.PROVIDER);
+			}
+		};
+
+		final HttpClientBuilder httpClientBuilder = new HttpClientBuilder(base);
+		UrlConfigurator.applyBaseUrl(probeUrl, httpClientBuilder);
+		// For a package named com.example this gives "[FBPN/com.example-LoggedOut]".
+		final String userAgent = Checks.concat("[FBPN/", context.getPackageName(), "-LoggedOut]");
+		httpClientBuilder.addInterceptor(
+				new ApiInterceptor(
+						DeviceUtils.getPaddedAndroidId(context),
+						userAgent,
+						provider,
+						packageInfo != null ? packageInfo.versionCode : -1));
+		// Interceptors are added in this fixed order and added by hand instead of through
+		// DefaultInterceptor.configureDefaults.
+		httpClientBuilder.addInterceptor(new NoSuchElementExceptionInterceptor(0));
+		httpClientBuilder.addInterceptor(new GzipInterceptor(0));
+		httpClientBuilder.addInterceptor(new DefaultInterceptor());
+		httpClientBuilder.addInterceptor(new NpeExceptionHandlerInterceptor(0));
+		// The recording interceptor is appended after all others, and only when recording is
+		// enabled.
+		if (GraphApiRecordHelper.isGraphApiRecordEnabled()) {
+			DebugGraphApiRecordInterceptor interceptor = new DebugGraphApiRecordInterceptor(0);
+			httpClientBuilder.interceptors.add(interceptor);
+		}
+
+		setupSslSocketFactory(httpClientBuilder);
+		setupJestE2EProxy(httpClientBuilder);
+
+		new HttpClient(httpClientBuilder);
+	}
+
+
+	/**
+	 * Builds an http client whose DNS lookups return IPv6 addresses, with
+	 * IPv4 results mapped into IPv6.
+	 */
+	@MetaHttpClient
+	@ProviderMethod
+	@ScopedOn(Application.class)
+	public static void createMetaHttpClient() {
+		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.META_CLIENT);
+		// Starts from META_CLIENT instead of BASE_CLIENT and gets no defaults, SSL or proxy setup,
+		// only the DNS resolver.
+		final ApiModule$2 dnsResolver = new ApiModule$2();
+		final HttpClientBuilder builder = new HttpClientBuilder(base);
+		builder.dns = dnsResolver;
+		new HttpClient(builder);
+	}
+
+
+	/**
+	 * On debug builds with the debug on-demand token property set, installs a
+	 * trust manager that accepts all certificates.
+	 */
+	public static void setupSslSocketFactory(HttpClientBuilder httpClientBuilder) {
+
+		if (!CommonUtils.isDebugBuild()) {
+			return;
+		}
+		int length = CommonUtils.getProperty("diagnostics.debug.ondemand_token").length();
+		// Only the token's length is checked, not its value.
+		if (CommonUtils.isPositive(length)) {
+
+			BaseTrustManager trustManager = new TrustAllManager();
+			X509TrustManager[] trustAllCerts = new X509TrustManager[]{new DelegatingTrustManager(trustManager)};
+			try {
+				HttpClientBuilder.configureTrustManagers(httpClientBuilder, trustAllCerts);
+			} catch (KeyManagementException e) {
+				throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
+			} catch (NoSuchAlgorithmException e) {
+				throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
+			}
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.lorletix.http.core.interceptor;
+
+import X.Chain;
+import X.Interceptor;
+import X.ObjectFactory;
+import X.Request;
+import X.RequestBody;
+import X.RequestBuilder;
+import X.Response;
+
+import com.facebook.infer.annotation.Nullsafe;
+import com.lorletix.http.core.util.Throttler;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.List;
+
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public class ThrottleRequestInterceptor implements Interceptor {
+    /**
+     * Total rate shared across all registered throttlers; updateThrottlers divides it among them.
+     */
+    public static long mBytesPerSecond = 0;
+    public static final List<WeakReference<Throttler>> sThrottlerList = ObjectFactory.newArrayList();
+
+    private void setUp() {
+    }
+
+    // Splits the total rate evenly across all registered throttlers and wakes them up.
+    public static void updateThrottlers() {
+        synchronized (sThrottlerList) {
+            // Guards the division below against a zero divisor when no throttler is registered.
+            if (!sThrottlerList.isEmpty()) {
+                // Integer division drops the remainder, for example 1000 / 3 gives 333 each. The
+                // divisor counts cleared weak references too, so collected throttlers still take a
+                // share.
+                long bytesPerSecond = mBytesPerSecond / ((long) sThrottlerList.size());
+                for (WeakReference weakReference : sThrottlerList) {
+                    if (weakReference.get() != null) {
+                        final Throttler throttler = (Throttler) weakReference.get();
+                        // The rate is written and waiters are woken while holding the throttler's
+                        // own lock, so a waiting thread sees the new rate when it resumes.
+                        throttler.lock.lock();
+                        try {
+                            throttler._bytesPerSecond = bytesPerSecond;
+                            throttler.condition.signalAll();
+                        } finally {
+                            throttler.lock.unlock();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static void unregisterThrottler(Throttler throttler) {
+        synchronized (sThrottlerList) {
+            Iterator it = sThrottlerList.iterator();
+            while (it.hasNext()) {
+                if (((WeakReference) it.next()).get() == throttler) {
+                    it.remove();
+                    // Called while still holding the list monitor, which is reentrant, so the rate
+                    // is re-split among the remaining throttlers before any other thread can
+                    // register or remove one.
+                    updateThrottlers();
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request;
+        RequestBody requestBody = request.body;
+        // Requests without a body are forwarded unchanged.
+        if (requestBody != null) {
+            RequestBuilder requestBuilder = new RequestBuilder(request);
+            requestBuilder.method(request.method, new RequestBody() {
+            });
+            request = requestBuilder.build();
+        }
+        return chain.proceed(request);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorletix.http.core.uuid
+
+import kotlin.jvm.JvmStatic
+import retrofit.client.Header
+
+object FbTraceId {
+  const val HEADER_NAME = "x-fb-trace-id"
+
+  @JvmStatic
+  fun getTraceId(headers: List<Header>): String {
+    // Name matching is case-sensitive and the first matching header wins.
+    for (header in headers) {
+      if (HEADER_NAME == header.name) {
+        return header.value
+      }
+    }
+    // An absent header gives an empty string rather than null.
+    return ""
+  }
+}

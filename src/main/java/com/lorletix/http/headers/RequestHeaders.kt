@@ -1,0 +1,175 @@
+package com.lorletix.http.headers
+
+import app.core.CommonUtils
+import app.core.Checks
+import app.core.HeaderMap
+import app.core.HeaderPair
+import app.core.ObjectFactory
+import android.annotation.TargetApi
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import com.lorletix.http.useragent.UserAgentBuilder
+import java.util.Collections
+import java.util.Locale
+import kotlin.jvm.JvmField
+
+object RequestHeaders {
+  const val ANDROID_ID_HEADER_NAME = "X-ANDROID-ID"
+
+  const val ACCEPT_LANGUAGE_HEADER_NAME = "Accept-Language"
+
+  const val BUILD_MODEL_HEADER_NAME = "X-Build-Model"
+
+  const val BUILD_NUMBER_HEADER_NAME = "X-Build-Number"
+
+  const val BUILD_TYPE_HEADER_NAME = "X-Build-Type"
+
+  const val BUILD_VERSION_REQUEST_HEADER_NAME = "X-Build-Version-Incremental"
+
+  @JvmField
+  val BUILD_VERSION_REQUEST_HEADER_VALUE: String = Build.VERSION.INCREMENTAL
+
+  /**
+   * Single-entry map from Collections.singletonMap, which cannot be modified.
+   */
+  @JvmField
+  val DEFAULT_REQUEST_HEADERS: Map<String, String> =
+      Collections.singletonMap(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
+
+  const val SELECTED_HEADSET_SERIAL_HEADER_NAME = "X-OC-Selected-Headset-Serial"
+
+  const val USER_AGENT_HEADER_NAME = "User-Agent"
+
+  const val VRSHELL_BUILD_NAME = "X-OC-VrShell-Build-Name"
+
+  @TargetApi(Build.VERSION_CODES.O)
+  @JvmStatic
+  fun getSerialNumber(): String {
+    // Without permission to read the serial, this returns "unknown" instead of throwing.
+    return try {
+      Build.getSerial()
+    } catch (ignored: SecurityException) {
+      "unknown"
+    }
+  }
+
+  fun buildHeaders(
+      context: Context,
+      appName: String,
+      versionMode: String
+  ): Map<String, String> {
+    val buildVersionRequestHeaderPair =
+        HeaderPair.of(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
+
+    val buildType = Build.TYPE
+    val buildTypeRequestHeaderPair = HeaderPair.of(BUILD_TYPE_HEADER_NAME,
+        buildType ?: "user")
+
+    var vrshellPackageInfo: PackageInfo? = null
+    // If vrshell is not installed or the lookup fails, the VrShell header is sent as an empty
+    // string.
+    try {
+      vrshellPackageInfo = context.packageManager?.getPackageInfo("com.lorletix.vrshell", 0)
+    } catch (ignored: PackageManager.NameNotFoundException) {
+    } catch (ignored: RuntimeException) {
+    }
+
+    val vrshellBuildRequestHeaderPair =
+        HeaderPair.of(VRSHELL_BUILD_NAME, vrshellPackageInfo?.versionName ?: "")
+
+
+    var userAgent: String
+    val userAgentHeaderDefaultValue: String
+    // Locale.toString uses the underscore form, e.g. "en_US".
+    val locale = context.resources.configuration.locale ?: Locale.getDefault()
+    val lc = locale.toString()
+
+    // User-Agent
+    val pkg = context.packageName
+    var vc = ""
+    var vn = ""
+    var ap = ""
+    // A failure on the second lookup keeps vc and vn already set; only ap stays empty.
+    try {
+      val pm = context.packageManager
+      val pi = pm.getPackageInfo(pkg, 0)
+      vc = pi.versionCode.toString()
+      vn = pi.versionName ?: ""
+      ap = pm.getPackageInfo("com.lorletix.vrshell", 0).versionName ?: ""
+    } catch (ignored: PackageManager.NameNotFoundException) {
+    } catch (ignored: RuntimeException) {
+    }
+
+    val acceptLanguageRequestHeaderPair = HeaderPair.of(ACCEPT_LANGUAGE_HEADER_NAME, lc)
+    val androidIdHeaderPair =
+        HeaderPair.of(
+            ANDROID_ID_HEADER_NAME,
+            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+
+    var m = Build.MANUFACTURER
+    var mo = Build.MODEL
+
+    // Capitalises the manufacturer and prefixes it unless the model already starts with it, e.g.
+    // "oculus" with model "Quest" gives "Oculus Quest". The startsWith check is case-sensitive.
+    if (!mo.startsWith(m)) {
+      if (m.isNotEmpty()) {
+        val first = m[0].toString()
+        m = CommonUtils.appendAndGet(m.substring(1),
+            ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
+      }
+      mo = Checks.concatWithSeparator(m, mo, ' ')
+    } else if (mo.isNotEmpty()) {
+      val first = mo[0].toString()
+      mo = CommonUtils.appendAndGet(mo.substring(1),
+          ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
+    }
+    val buildModelRequestHeaderPair = HeaderPair.of(BUILD_MODEL_HEADER_NAME, mo)
+    val buildNumberRequestHeaderPair = HeaderPair.of(BUILD_NUMBER_HEADER_NAME, vc)
+    val incrementalVersionRequestHeaderPair =
+        HeaderPair.of(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
+    val selectedHeadsetSerialRequestHeaderPair =
+        HeaderPair.of(
+            SELECTED_HEADSET_SERIAL_HEADER_NAME,
+            if (Build.VERSION.SDK_INT < 26) Build.SERIAL else getSerialNumber())
+
+    val b = UserAgentBuilder()
+    // A missing http.agent property becomes an empty string.
+    b.mHttpAgent = System.getProperty("http.agent", "") ?: ""
+    b.mProperties.put("FBAN", appName)
+    b.mProperties.put("FBAV", vn)
+    b.mProperties.put("FBBV", vc)
+    b.mProperties.put("FBLC", lc)
+    b.mProperties.put("FBPN", pkg)
+    b.addDefaults()
+    b.mProperties.put("FBVM", versionMode)
+
+    val userAgentRequestHeaderPair = HeaderPair.of(
+        USER_AGENT_HEADER_NAME,
+        b.build())
+
+    // Only the User-Agent value is read back from this map; an absent entry gives "".
+    userAgentHeaderDefaultValue =
+        HeaderMap.of(
+                acceptLanguageRequestHeaderPair,
+                androidIdHeaderPair,
+                buildModelRequestHeaderPair,
+                buildNumberRequestHeaderPair,
+                incrementalVersionRequestHeaderPair,
+                selectedHeadsetSerialRequestHeaderPair,
+                userAgentRequestHeaderPair,
+                HeaderPair.of(VRSHELL_BUILD_NAME, ap))
+            .get(USER_AGENT_HEADER_NAME)
+            ?: ""
+
+    userAgent = userAgentHeaderDefaultValue
+
+    return HeaderMap.of(
+        buildVersionRequestHeaderPair,
+        buildTypeRequestHeaderPair,
+        vrshellBuildRequestHeaderPair,
+        HeaderPair.of(USER_AGENT_HEADER_NAME, userAgent))
+  }
+}

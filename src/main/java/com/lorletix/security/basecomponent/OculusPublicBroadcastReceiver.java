@@ -1,0 +1,9 @@
+package com.lorletix.security.basecomponent;
+
+import com.facebook.infer.annotation.Nullsafe;
+
+/**
+ * BroadcastReceiver base class for a receiver to be exposed to other packages.
+ */
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public abstract class OculusPublicBroadcastReceiver extends OculusSecureBroadcastReceiverBase {}

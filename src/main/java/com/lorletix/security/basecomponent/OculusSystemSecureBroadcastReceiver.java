@@ -1,0 +1,9 @@
+package com.lorletix.security.basecomponent;
+
+import com.facebook.infer.annotation.Nullsafe;
+
+/**
+ * BroadcastReceiver base class to be exposed to other OS applications (system applications).
+ */
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public abstract class OculusSystemSecureBroadcastReceiver extends OculusPublicBroadcastReceiver {}

@@ -1,0 +1,13 @@
+package com.lorletix.userserver.api;
+
+import android.annotation.SuppressLint;
+
+import com.facebook.infer.annotation.Nullsafe;
+
+@SuppressLint("CheckSerializableClass")
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public final class AccountConflictException extends Exception {
+    public AccountConflictException(String message) {
+        super(message);
+    }
+}

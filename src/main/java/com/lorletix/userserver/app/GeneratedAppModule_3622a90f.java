@@ -1,0 +1,12 @@
+package com.lorletix.userserver.app;
+
+import com.facebook.infer.annotation.Nullsafe;
+import com.facebook.inject.GeneratedInjectorModule;
+
+/**
+ * Injector module with no members, so it contributes no bindings.
+ */
+@GeneratedInjectorModule
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public class GeneratedAppModule_3622a90f {
+}

@@ -1,0 +1,111 @@
+package com.lorletix.userserver.http;
+
+import core.ApiClient;
+import core.ApiClientBuilder;
+import app.core.AppContext;
+import core.ArgumentChecks;
+import app.core.CommonUtils;
+import core.DefaultTrustManager;
+import app.core.FeatureFlags;
+import core.HeaderInterceptor;
+import app.core.InjectorContext;
+import app.core.ObjectFactory;
+import core.ValueSupplier;
+import core.WrappedTrustManager;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import com.facebook.infer.annotation.Nullsafe;
+import com.facebook.inject.InjectorModule;
+import com.facebook.inject.ProviderMethod;
+import com.facebook.inject.ScopedOn;
+import com.facebook.inject.Ultralight;
+import com.lorletix.common.systemprop.debug.graphapirecord.GraphApiRecordHelper;
+import com.lorletix.http.core.interceptor.ApiInterceptor;
+import com.lorletix.http.core.interceptor.GzipInterceptor;
+import com.lorletix.http.core.interceptor.debug.DebugGraphApiRecordInterceptor;
+import com.lorletix.http.core.util.CustomApiEndpointValidator;
+import com.lorletix.util.device.DeviceUtils;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.net.ssl.X509TrustManager;
+
+/** Provides an HTTP client for communicating with a user server. */
+@InjectorModule
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public class UserServerHttpModule {
+
+  public InjectorContext _UL_mScopeAwareInjector;
+
+  /**
+   * Create a partially-configured ApiClient to be used by the application.
+   *
+   * <p>The returned ApiClient will be configured with interceptors that set default headers.
+   */
+  public static ApiClient createApiClient(final String uri) {
+    ApiClient baseClient = (ApiClient) CommonUtils.getFlag(FeatureFlags.API_CLIENT);
+    final Application application = AppContext.getApplication();
+    PackageInfo packageInfo = (PackageInfo) CommonUtils.getFlag(FeatureFlags.PACKAGE_INFO);
+
+    final String versionName = (String) Ultralight.A01(FeatureFlags.VERSION_NAME);
+    // The token is looked up each time get() is called, not captured once here.
+    final ValueSupplier tokenSupplier =
+        new ValueSupplier() {
+          @Override
+          public Object get() {
+            return Ultralight.A01(FeatureFlags.TOKEN_SUPPLIER);
+          }
+        };
+
+    ApiClientBuilder apiClientBuilder = new ApiClientBuilder(baseClient);
+    ArgumentChecks.checkValid(uri, 0);
+
+    // URIs matching this pattern get certificate checks disabled on the builder before any
+    // interceptors are added.
+    if (CommonUtils.matchesPattern(uri, CustomApiEndpointValidator.DISABLE_CERT_CHECK_URI_PATTERN)) {
+      CustomApiEndpointValidator.disableCertCheck(apiClientBuilder);
+    }
+
+    String androidId = DeviceUtils.getPaddedAndroidId(application);
+    // The version code falls back to -1 when no package info was supplied.
+    int versionCode = packageInfo != null ? packageInfo.versionCode : -1;
+    apiClientBuilder.addInterceptor(new ApiInterceptor(androidId, versionName, tokenSupplier, versionCode));
+    apiClientBuilder.addInterceptor(new GzipInterceptor(0));
+    apiClientBuilder.addInterceptor(new HeaderInterceptor());
+
+    // A non-empty on-demand debug token replaces the trust managers. The graph API record
+    // interceptor is only considered when there is no such token, so the two never apply together.
+    if (CommonUtils.isPositive(CommonUtils.getConfigString("diagnostics.debug.ondemand_token").length())) {
+      X509TrustManager[] trustManagers = new X509TrustManager[1];
+      trustManagers[0] = new WrappedTrustManager(new DefaultTrustManager());
+      // Both checked exceptions are rethrown with the same message, so callers handle one
+      // unchecked failure.
+      try {
+        ApiClientBuilder.applyTrustManagers(apiClientBuilder, trustManagers);
+      } catch (KeyManagementException e) {
+        throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
+      } catch (NoSuchAlgorithmException e2) {
+        throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e2);
+      }
+    } else if (GraphApiRecordHelper.isGraphApiRecordEnabled()) {
+      // This goes straight into extraInterceptors, not through addInterceptor like the ones above.
+      apiClientBuilder.extraInterceptors.add(new DebugGraphApiRecordInterceptor(0));
+    }
+
+    return new ApiClient(apiClientBuilder);
+  }
+
+  /**
+   * These are application-scoped provider methods with void results, so they provide no value.
+   */
+  @ScopedOn(Application.class)
+  @ProviderMethod
+  public static void applicationScopeMarkerOne() {}
+
+  @ScopedOn(Application.class)
+  @ProviderMethod
+  public static void applicationScopeMarkerTwo() {}
+}

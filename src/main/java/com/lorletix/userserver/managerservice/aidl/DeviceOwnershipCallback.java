@@ -1,0 +1,119 @@
+package com.lorletix.userserver.managerservice.aidl;
+
+import core.ExceptionFactory;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface DeviceOwnershipCallback extends IInterface {
+  int VERSION = 3;
+  /**
+   * Any nested-class '$' becomes '.', so this token matches the dotted name that every proxy call
+   * writes first.
+   */
+  String DESCRIPTOR = DeviceOwnershipCallback.class.getName().replace('$', '.');
+
+  void onFailure(int errorCode) throws RemoteException;
+
+  void onSuccess() throws RemoteException;
+
+  abstract class Stub extends Binder implements DeviceOwnershipCallback {
+    public static final int TRANSACTION_getInterfaceVersion = 16777215;
+    public static final int TRANSACTION_onFailure = 2;
+    public static final int TRANSACTION_onSuccess = 1;
+
+    // Always throws; this stub cannot be instantiated.
+    public Stub() {
+      throw ExceptionFactory.createAndThrow();
+    }
+
+    /**
+     * Returns null for a null binder, or the object itself when it is local to this process.
+     * Otherwise it returns a Proxy that marshals each call.
+     */
+    public static DeviceOwnershipCallback asInterface(IBinder mRemote) {
+      if (mRemote == null) {
+        return null;
+      }
+      IInterface ii = mRemote.queryLocalInterface(DeviceOwnershipCallback.DESCRIPTOR);
+      if (ii != null && ii instanceof DeviceOwnershipCallback) {
+        return (DeviceOwnershipCallback) ii;
+      }
+      Proxy proxy = new Proxy();
+      proxy.mCachedVersion = -1;
+      proxy.mRemote = mRemote;
+      return proxy;
+    }
+
+    public static class Proxy implements DeviceOwnershipCallback {
+      public int mCachedVersion;
+      public IBinder mRemote;
+
+      @Override
+      public final void onFailure(
+          int errorCode
+      ) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        Parcel parcel1 = Parcel.obtain();
+        try {
+          parcel.writeInterfaceToken(DESCRIPTOR);
+          parcel.writeInt(errorCode);
+          // Code 2 must stay equal to TRANSACTION_onFailure. Flag 0 makes the call wait for a
+          // reply, and false means the remote side did not handle the code.
+          if (!mRemote.transact(2, parcel, parcel1, 0)) {
+            throw new RemoteException("Method onFailure is unimplemented.");
+          }
+          // Rethrows any exception that the remote implementation reported in the reply.
+          parcel1.readException();
+        } finally {
+          // Both parcels are recycled even when the call throws.
+          parcel1.recycle();
+          parcel.recycle();
+        }
+      }
+
+      @Override
+      public final void onSuccess(
+          ) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        Parcel parcel1 = Parcel.obtain();
+        try {
+          parcel.writeInterfaceToken(DESCRIPTOR);
+          // Code 1 must stay equal to TRANSACTION_onSuccess.
+          if (!mRemote.transact(1, parcel, parcel1, 0)) {
+            throw new RemoteException("Method onSuccess is unimplemented.");
+          }
+          parcel1.readException();
+        } finally {
+          parcel1.recycle();
+          parcel.recycle();
+        }
+      }
+
+      @Override
+      public final IBinder asBinder(
+          ) {
+        return mRemote;
+      }
+    }
+  }
+
+  /**
+   * No-op implementation. asBinder returns null because no binder backs it.
+   */
+  class Default implements DeviceOwnershipCallback {
+    @Override
+    public final void onFailure(int errorCode) throws RemoteException {}
+
+    @Override
+    public final void onSuccess() throws RemoteException {}
+
+    @Override
+    public final IBinder asBinder() {
+      return null;
+    }
+  }
+}

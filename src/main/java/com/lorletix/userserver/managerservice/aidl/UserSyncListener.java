@@ -1,0 +1,93 @@
+package com.lorletix.userserver.managerservice.aidl;
+
+import core.ExceptionFactory;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface UserSyncListener extends IInterface {
+  int VERSION = 3;
+  /**
+   * Any nested-class '$' becomes '.', so this token matches the dotted name that the proxy writes
+   * first.
+   */
+  String DESCRIPTOR = UserSyncListener.class.getName().replace('$', '.');
+
+  void onSyncUsers() throws RemoteException;
+
+  abstract class Stub extends Binder implements UserSyncListener {
+    public static final int TRANSACTION_getInterfaceVersion = 16777215;
+    public static final int TRANSACTION_onSyncUsers = 1;
+
+    // Always throws; this stub cannot be instantiated.
+    public Stub() {
+      throw ExceptionFactory.createAndThrow();
+    }
+
+    /**
+     * Returns null for a null binder, or the object itself when it is local to this process.
+     * Otherwise it returns a Proxy wrapping the remote binder.
+     */
+    public static UserSyncListener asInterface(IBinder mRemote) {
+      if (mRemote == null) {
+        return null;
+      }
+      IInterface ii = mRemote.queryLocalInterface(UserSyncListener.DESCRIPTOR);
+      if (ii != null && ii instanceof UserSyncListener) {
+        return (UserSyncListener) ii;
+      }
+      Proxy proxy = new Proxy();
+      proxy.mCachedVersion = -1;
+      proxy.mRemote = mRemote;
+      return proxy;
+    }
+
+    public static class Proxy implements UserSyncListener {
+      public IBinder mRemote;
+      public int mCachedVersion;
+
+      @Override
+      public final void onSyncUsers(
+          ) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        Parcel parcel1 = Parcel.obtain();
+        try {
+          parcel.writeInterfaceToken(DESCRIPTOR);
+          // Code 1 must stay equal to TRANSACTION_onSyncUsers. Flag 0 makes the call wait for a
+          // reply, and false means the code was not handled.
+          if (!mRemote.transact(1, parcel, parcel1, 0)) {
+            throw new RemoteException("Method onSyncUsers is unimplemented.");
+          }
+          // Rethrows any exception that the remote side reported. The finally block recycles both
+          // parcels either way.
+          parcel1.readException();
+        } finally {
+          parcel1.recycle();
+          parcel.recycle();
+        }
+      }
+
+      @Override
+      public final IBinder asBinder(
+          ) {
+        return mRemote;
+      }
+    }
+  }
+
+  /**
+   * No-op implementation. asBinder returns null because no binder backs it.
+   */
+  class Default implements UserSyncListener {
+    @Override
+    public final void onSyncUsers() throws RemoteException {}
+
+    @Override
+    public final IBinder asBinder() {
+      return null;
+    }
+  }
+}

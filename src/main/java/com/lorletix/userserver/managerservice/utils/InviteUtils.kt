@@ -1,0 +1,6 @@
+package com.lorletix.userserver.managerservice.utils
+
+/**
+ * Declared as an object, so there is one shared instance with no members.
+ */
+object InviteUtils

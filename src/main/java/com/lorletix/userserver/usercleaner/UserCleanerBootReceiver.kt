@@ -1,0 +1,42 @@
+package com.lorletix.userserver.usercleaner
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.facebook.ultralight.Inject
+import com.lorletix.coroutines.Scope
+import com.lorletix.userserver.managerservice.OculusUserManagerImpl
+import app.core.FeatureFlags
+import app.core.Logger2
+import app.core.Provider
+import core.ProviderDelegate
+import core.ProviderFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Schedules recurring user removal task on device boot.
+ */
+class UserCleanerBootReceiver : BroadcastReceiver() {
+  private val oculusUserManager: OculusUserManagerImpl by
+      ProviderDelegate(ProviderFactory<OculusUserManagerImpl>(FeatureFlags.OCULUS_USER_MANAGER))
+  @set:Inject lateinit var userCleanerScheduler: Provider<UserCleanerScheduler>
+
+  override fun onReceive(context: Context, intent: Intent) {
+    val action = intent.action
+    Logger2.logFormat(TAG, "Action: %s", action)
+
+    // ACTION_LOCKED_BOOT_COMPLETED fires before the user unlocks the device, and every other
+    // action is only logged.
+    if (Intent.ACTION_LOCKED_BOOT_COMPLETED == action) {
+      // Runs on Dispatchers.Default, and onReceive returns without waiting for this coroutine.
+      Scope(Dispatchers.Default, TAG).launch {
+        Logger2.logFormat(TAG, "Boot completed for %s", context.packageName)
+      }
+    }
+  }
+
+  companion object {
+    private const val TAG = "UserCleanerBootReceiver"
+  }
+}

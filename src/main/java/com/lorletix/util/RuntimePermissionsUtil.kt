@@ -1,0 +1,7 @@
+package com.lorletix.util
+
+/**
+ * Utils for request runtime permissions.
+ */
+object RuntimePermissionsUtil {
+}

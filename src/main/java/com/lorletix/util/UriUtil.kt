@@ -1,0 +1,7 @@
+package com.lorletix.util
+
+/**
+ * Utility functions for working with Uri.
+ */
+object UriUtil {
+}
