@@ -21,10 +21,9 @@ public abstract class FeatureGates {
 		return HashSeeds.HASH_SEED_B;
 	}
 
-	@DoNotInline
-	@DoNotOptimize
-	public static final boolean isFeatureEnabled() {
-		return ToggleCheck.isEnabled();
+	/** The version code the installed APK declares, read from its ApplicationInfo. */
+	public static final int getApkVersionCode() {
+		return AppContext.getApplication().getApplicationInfo().versionCode;
 	}
 
 	@DoNotInline

@@ -7,7 +7,7 @@ import com.facebook.proguard.annotations.DoNotStrip;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-public abstract class InjectorRegistry implements Injector {
+public abstract class InjectorRegistry extends HasInjector implements Injector {
   public static final ContextCache<Context, ContextInjector> injectorFactory;
   static {
     InjectorFactory factory = new InjectorFactory();

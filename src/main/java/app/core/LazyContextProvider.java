@@ -53,7 +53,7 @@ public final class LazyContextProvider<T> implements InstanceProvider {
             if (next == unwrapped) {
               break;
             }
-            next = unwrapped;
+            next = mapped = unwrapped;
           }
 
           Context context = mapped;

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.common.base.Optional;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
@@ -22,13 +20,13 @@ public final class NetworkInfoProvider extends NullableLazy {
     @Nullable
     public final Object getOrNull() {
         Application application = AppContext.get();
-        int bindingId = BindingIds.CONNECTIVITY_MANAGER;
+        int bindingId = FeatureFlags.CONNECTIVITY_MANAGER;
         InjectorRegistry registry = InjectorRegistry.get(application);
         LazyContextProvider provider = null;
         ModuleInfo moduleInfo = (ModuleInfo) BindingLoader.load(bindingId, registry, null);
         Integer moduleKey = moduleInfo.moduleId;
         int moduleId = moduleKey;
-        Optional optional;
+        ProviderOptional optional;
         resolve: {
             // When moduleId is -1, provider stays null and is wrapped as is.
             if (moduleId != -1) {

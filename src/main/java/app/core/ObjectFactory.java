@@ -6,12 +6,6 @@ import com.lorletix.deviceconfigclient.DeviceConfigClient;
 import com.lorletix.deviceconfigclient.TypeInfo;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientSubEvent;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigServiceSubEvent;
-import com.lorletix.userserver.managerservice.OculusUserManagerImpl;
-import com.lorletix.userserver.managerservice.OculusUserManagerServiceStable$service$1;
-import com.lorletix.userserver.managerservice.callerverifiers.TrustedCallerVerifier;
-import com.lorletix.userserver.managerservice.user.UsersManager;
-import com.lorletix.vrnotifications.builder.AbstractVrNotifBuilder;
-import com.squareup.okhttp.internal.framed.Header;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +54,20 @@ public abstract class ObjectFactory {
 		return unit.toMicros(System.nanoTime());
 	}
 
+	/** The calling thread's CPU time, converted to microseconds like nowMicros. */
+	public static long threadTime(TimeUnit unit) {
+		return unit.toMicros(android.os.Debug.threadCpuTimeNanos());
+	}
+
+	/** The binding for id, through the one lookup. */
+	public static <T> T get(int id) {
+		return com.facebook.inject.Ultralight.get(id);
+	}
+
+	public static IllegalArgumentException newException(String message) {
+		return new IllegalArgumentException(message);
+	}
+
 	public static BadParcelableException newBadParcelable(String message) {
 		return new BadParcelableException(message);
 	}
@@ -70,27 +78,6 @@ public abstract class ObjectFactory {
 
 	public static DeviceConfigServiceSubEvent newServiceSubEvent(String kind, int result) {
 		return new DeviceConfigServiceSubEvent(kind, result);
-	}
-
-	public static OculusUserManagerImpl getUserManager(Object holder) {
-		// Any holder that is not the service binder class throws ClassCastException.
-		return ((OculusUserManagerServiceStable$service$1) holder).this$0.oculusUserManager;
-	}
-
-	public static UsersManager getUsersManager(OculusUserManagerImpl manager, String tag,
-			String message) {
-		// Logged before the lookup, so the entry appears even if the lookup throws.
-		OatmealLogger.log(tag, message);
-		return OculusUserManagerImpl.getUsersManager2(manager);
-	}
-
-	public static AbstractVrNotifBuilder.ClientTrackingId newClientTrackingId(String type,
-			int id) {
-		return new AbstractVrNotifBuilder.ClientTrackingId(type, id);
-	}
-
-	public static Header newHeader(String key, String value) {
-		return new Header(key, value);
 	}
 
 	public static File newFile(File dir, String name) {
@@ -157,12 +144,6 @@ public abstract class ObjectFactory {
 		return uuid.toString();
 	}
 
-	public static String verifyCallerAndGetTag(TrustedCallerVerifier verifier, String[] callerIds) {
-		// If verifyCaller throws, the tag is never returned.
-		verifier.verifyCaller(callerIds);
-		return OculusUserManagerImpl.TAG;
-	}
-
 	/**
 	 * Example: ("a:b", 1) gives "b"; -1 returns the whole string, length - 1 gives "", and
 	 * anything larger throws StringIndexOutOfBoundsException.
@@ -173,7 +154,6 @@ public abstract class ObjectFactory {
 	}
 
 	public static String formatLocale(String format, Object[] args) {
-		byte[] bytes = KeyBytes.BYTES;
 		// Locale.US keeps digits and separators the same whatever the device locale.
 		String formatted = String.format(Locale.US, format, args);
 		return formatted;
@@ -191,26 +171,12 @@ public abstract class ObjectFactory {
 		return new StringBuilder(capacity);
 	}
 
-	/**
-	 * The reported limit is the smaller of limitBuf.size and limit, and the content is written as
-	 * hex.
-	 */
-	public static StringBuilder describeNotFound(ContentBuffer limitBuf, ContentBuffer buf,
-			long limit) {
-		StringBuilder sb = new StringBuilder().append("\\n not found: limit=")
-				.append(Math.min(limitBuf.size, limit)).append(" content=");
-		byte[] contentBytes = buf.readByteArray();
-		ByteString contentString = new ByteString(contentBytes);
-		String hex = contentString.hex();
-		return sb.append(hex);
-	}
-
 	public static UnsupportedOperationException newUnsupportedOperation() {
 		return new UnsupportedOperationException();
 	}
 
-	public static ArrayList newArrayList() {
-		return new ArrayList();
+	public static <T> ArrayList<T> newArrayList() {
+		return new ArrayList<>();
 	}
 
 	public static ArrayList newArrayListWithCapacity(int initialCapacity) {
@@ -221,12 +187,12 @@ public abstract class ObjectFactory {
 		return new ArrayList(source);
 	}
 
-	public static HashMap newHashMap() {
-		return new HashMap();
+	public static <K, V> HashMap<K, V> newHashMap() {
+		return new HashMap<>();
 	}
 
-	public static HashSet newHashSet() {
-		return new HashSet();
+	public static <T> HashSet<T> newHashSet() {
+		return new HashSet<>();
 	}
 
 	/**
@@ -239,7 +205,7 @@ public abstract class ObjectFactory {
 		TypeInfo<String> stringInfo = client.mMDCTypes.mStringInfo;
 		List list = Arrays.asList(((String) DeviceConfigClient.getOnTheFlyValue(client,
 				client.mMemoryState.mStringValueSupplier, stringInfo,
-				client.mParamsMap.lookup(client.mAppContext, paramName), paramName)).split(","));
+				client.mParamsMap.getStringValue(client.mAppContext, paramName), paramName)).split(","));
 		return new HashSet(list);
 	}
 
@@ -252,30 +218,12 @@ public abstract class ObjectFactory {
 		return Logger.getLogger(className);
 	}
 
-	public static FieldSpec newFieldSpec(Class fieldType, String fieldName,
-			String description) {
-		Object sentinel = Sentinels.NONE;
-		// Every spec gets Sentinels.NONE and 0 for the arguments the caller does not supply.
-		return new FieldSpec(fieldType, sentinel, fieldName, description, 0);
-	}
-
-	public static ByteStringPair newByteStringPair(String name, String value) {
-		ByteString presetValue = ByteStringPair.PRESET_VALUE;
-		ByteString nameBytes = ByteString.fromString(name);
-		ByteString valueBytes = ByteString.fromString(value);
-		return new ByteStringPair(nameBytes, valueBytes);
-	}
-
-	public static ContentBuffer newContentBuffer() {
-		return new ContentBuffer(0);
-	}
-
 	public static JSONObject newJsonObject() {
 		return new JSONObject();
 	}
 
 	/**
-	 * Builds a retrofit Header, a different type from the okhttp Header returned by newHeader.
+	 * Builds a retrofit Header and adds it to the list.
 	 */
 	public static void addHeader(String name, String value, List headerList) {
 		retrofit.client.Header header = new retrofit.client.Header(name, value);

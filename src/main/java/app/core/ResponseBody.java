@@ -9,21 +9,14 @@ import java.nio.charset.StandardCharsets;
 
 import javax.annotation.Nullable;
 
-/**
- * A response body read from a buffered source.
- */
-public abstract class ResponseBody implements Closeable {
-    /**
-     * Rejects a null source with a NullPointerException; contentLength is stored as given.
-     */
-    public static SourceResponseBody create(
-            @Nullable MediaType contentType, long contentLength, BufferedSource source) {
-        if (source == null) {
-            throw ObjectFactory.newNullPointer("source == null");
-        }
-        return new SourceResponseBody(contentType, source, contentLength);
-    }
+import okhttp3.MediaType;
+import okio.BufferedSource;
 
+/**
+ * A response body read from a buffered source. It is an okhttp3 body, so string(), bytes() and
+ * close() are okhttp3's: string() picks the charset from a BOM, then the content type, then UTF-8.
+ */
+public abstract class ResponseBody extends okhttp3.ResponseBody implements Closeable {
     /**
      * Closes via AutoCloseable when possible, otherwise through a public no-arg close() found by
      * reflection. When thrown is null, a close failure propagates; otherwise it is added as
@@ -75,63 +68,6 @@ public abstract class ResponseBody implements Closeable {
     }
 
     /**
-     * Charset precedence is BOM first, then the content-type charset, then UTF-8. The source is
-     * closed on both success and failure.
-     */
-    public final String string() throws IOException {
-        BufferedSource source = source();
-        String result;
-        try {
-            MediaType contentType = contentType();
-            Charset charset;
-            if (contentType != null) {
-                charset = StandardCharsets.UTF_8;
-                try {
-                    String charsetName = contentType.charset;
-                    if (charsetName != null) {
-                        charset = Charset.forName(charsetName);
-                    }
-                } catch (IllegalArgumentException e) {
-                    // Unknown charset names fall back to UTF-8.
-                }
-            } else {
-                charset = StandardCharsets.UTF_8;
-            }
-            // The index order of KeyBytes.UNICODE_BOMS must match these branches: 0 UTF-8, 1
-            // UTF-16BE, 2 UTF-16LE, 3 UTF-32BE, 4 UTF-32LE.
-            int bomIndex = source.select(KeyBytes.UNICODE_BOMS);
-            if (bomIndex != -1) {
-                if (bomIndex == 0) {
-                    charset = StandardCharsets.UTF_8;
-                } else if (bomIndex == 1) {
-                    charset = StandardCharsets.UTF_16BE;
-                } else if (bomIndex == 2) {
-                    charset = StandardCharsets.UTF_16LE;
-                } else if (bomIndex == 3) {
-                    charset = KeyBytes.UTF_32BE;
-                } else if (bomIndex == 4) {
-                    charset = KeyBytes.UTF_32LE;
-                } else {
-                    throw ObjectFactory.newAssertionError();
-                }
-            }
-            result = source.readString(charset);
-        } catch (Throwable e) {
-            // The read failure stays primary, so a failing close cannot replace it.
-            try {
-                throw e;
-            } finally {
-                if (source != null) {
-                    closeWithSuppressed(source, e);
-                }
-            }
-        }
-        // There is no earlier error here, so a close failure propagates.
-        closeWithSuppressed(source, null);
-        return result;
-    }
-
-    /**
      * A StringTypeResponseBody parses its type string on each call and yields null when it is
      * absent or unparsable. Any subclass other than these two fails the cast.
      */
@@ -156,11 +92,6 @@ public abstract class ResponseBody implements Closeable {
             return ((StringTypeResponseBody) this).source;
         }
         return ((SourceResponseBody) this).source;
-    }
-
-    @Override
-    public final void close() {
-        KeyBytes.closeQuietly(source());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package com.lorletix.authapi;
 
-import app.core.ExceptionHelper;
+import app.core.UnreachableCodeException;
 
 import android.content.Context;
 import android.os.Handler;
@@ -75,13 +75,13 @@ public abstract class AuthControl {
     private void deliverError(
             @Nullable final AuthError error,
             final AuthResultCallback<Void, AuthError> resultCallback) {
-        throw ExceptionHelper.createAndThrow();
+        throw UnreachableCodeException.createAndThrow();
     }
 
     /**
      * Never returns normally; every call ends in an exception.
      */
     public static final void throwAuthError() throws AuthError {
-        throw ExceptionHelper.createAndThrow();
+        throw UnreachableCodeException.createAndThrow();
     }
 }

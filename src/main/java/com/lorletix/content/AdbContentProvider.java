@@ -1,6 +1,6 @@
 package com.lorletix.content;
 
-import core.ThrowHelper;
+import android.os.Binder;
 
 import com.facebook.infer.annotation.Nullsafe;
 
@@ -11,12 +11,9 @@ public abstract class AdbContentProvider extends OculusPublicContentProvider {
    */
   public static final int SHELL_UID = 2000;
 
-  public AdbContentProvider() {
-    throw ThrowHelper.createAndThrow();
-  }
-
+  /** Only the adb shell may call. */
   @Override
   public final boolean onCheckWritePermissions() {
-    throw ThrowHelper.createAndThrow();
+    return Binder.getCallingUid() == SHELL_UID;
   }
 }

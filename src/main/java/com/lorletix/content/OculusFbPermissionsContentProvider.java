@@ -1,7 +1,5 @@
 package com.lorletix.content;
 
-import core.ThrowHelper;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
@@ -30,25 +28,30 @@ public abstract class OculusFbPermissionsContentProvider extends AbstractOculusC
   public boolean mWaitForAppInit;
 
   public OculusFbPermissionsContentProvider() {
-    throw ThrowHelper.createAndThrow();
+    mHasAttachedContextSignal = new CountDownLatch(1);
   }
 
   @Override
   public final boolean allowOwnCallingProcess() {
-    throw ThrowHelper.createAndThrow();
+    return true;
   }
 
   public abstract void setWaitForAppInit(boolean waitForAppInit);
 
   @Override
   public void attachInfo(Context context, ProviderInfo info) {
-    throw ThrowHelper.createAndThrow();
+    super.attachInfo(context, info);
+    mHasAttachedContextSignal.countDown();
   }
 
+  /** Waits for the app only when the subclass asked to, then initializes. */
   @VisibleForTesting
   @Override
   public final void onInitialize() {
-    throw ThrowHelper.createAndThrow();
+    if (mWaitForAppInit) {
+      waitForAppInit();
+    }
+    doInitialization();
   }
 
   public abstract void doInitialization();

@@ -4,7 +4,6 @@ import app.core.AppContext;
 import app.core.CommonUtils;
 import app.core.FeatureFlags;
 import app.core.ObjectFactory;
-import core.ThrowHelper;
 
 import android.app.Application;
 import android.content.Context;
@@ -27,9 +26,10 @@ public abstract class OculusPublicContentProvider extends AbstractContentProvide
    */
   public final CountDownLatch mHasAttachedContextSignal = new CountDownLatch(1);
 
+  /** Public: every app may call. */
   @Override
   public boolean onCheckWritePermissions() {
-    throw ThrowHelper.createAndThrow();
+    return true;
   }
 
   @Override
@@ -55,7 +55,7 @@ public abstract class OculusPublicContentProvider extends AbstractContentProvide
       mHasAttachedContextSignal.await();
       Context context = getContext();
       if (context == null) {
-        throw CommonUtils.newAssertionError();
+        throw ObjectFactory.newAssertionError();
       }
 
       // Only the first provider to get here seeds AppContext, using the application context.
@@ -71,12 +71,12 @@ public abstract class OculusPublicContentProvider extends AbstractContentProvide
           try {
             initLock.wait();
           } catch (InterruptedException e) {
-            throw CommonUtils.newRuntimeExceptionFromCause(e);
+            throw ObjectFactory.newRuntimeExceptionFromCause(e);
           }
         }
       }
     } catch (InterruptedException e) {
-      throw CommonUtils.newRuntimeExceptionFromCause(e);
+      throw ObjectFactory.newRuntimeExceptionFromCause(e);
     }
   }
 }

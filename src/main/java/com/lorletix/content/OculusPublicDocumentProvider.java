@@ -1,7 +1,5 @@
 package com.lorletix.content;
 
-import core.ThrowHelper;
-
 import android.provider.DocumentsProvider;
 
 /**
@@ -9,13 +7,10 @@ import android.provider.DocumentsProvider;
  */
 public abstract class OculusPublicDocumentProvider extends DocumentsProvider {
 
-  public OculusPublicDocumentProvider() {
-    throw ThrowHelper.createAndThrow();
-  }
-
+  /** Initialization is left to the subclass's first call: the app is not up yet here. */
   @Override
   public boolean onCreate() {
-    throw ThrowHelper.createAndThrow();
+    return true;
   }
 
   public abstract void waitForAppInit();

@@ -1,7 +1,5 @@
 package com.lorletix.content;
 
-import core.ThrowHelper;
-
 import com.facebook.infer.annotation.Nullsafe;
 
 /**
@@ -10,12 +8,7 @@ import com.facebook.infer.annotation.Nullsafe;
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public abstract class OculusPublicReadContentProvider extends OculusFbPermissionsContentProvider {
 
-  public OculusPublicReadContentProvider() {
-    throw ThrowHelper.createAndThrow();
-  }
-
+  /** Reads are public; writes keep the FbPermission rule. */
   @Override
-  public void assertReadOnlyPermissions() {
-    throw ThrowHelper.createAndThrow();
-  }
+  public void assertReadOnlyPermissions() {}
 }

@@ -27,7 +27,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        String string = deviceConfigClient.mParamsMap.getString(deviceConfigClient.mAppContext, str);
+        String string = deviceConfigClient.mParamsMap.getStringValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -50,7 +50,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                     return string;
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
-                // keeps its own cache flag. The source and result are written to the copy.
+                // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
                 copyOf = ConfigReadOptions.copyOf(configReadOptions);
                 copyOf.bypassCache = true;
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger2 = mobileConfigBaseClient.mQpl;
@@ -65,11 +65,6 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getString", str, mobileConfigValueSource2.toString(), false);
                     copyOf.setSource(mobileConfigValueSource2);
-                    LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger3 = mobileConfigBaseClient.mQpl;
-                    if (lightweightQuickPerformanceLogger3 != null) {
-                        lightweightQuickPerformanceLogger3.markerAnnotate(startMarker, "FAILURE_CAUSE", MobileConfigValueSource.DEFAULT__INVALID_CONFIG_PARAM_NAME.toString());
-                        mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
-                    }
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger5 = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger5 != null) {
                         lightweightQuickPerformanceLogger5.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource2.toString());
@@ -85,8 +80,8 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                 // -1 is recorded when the cursor has only two columns.
                 String string2 = cursor.getString(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
-                copyOf.result = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
-                MobileConfigDebugLog.log("getString", str, copyOf.result.source.toString(), true);
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                MobileConfigDebugLog.log("getString", str, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return string2;
             } catch (Exception e) {

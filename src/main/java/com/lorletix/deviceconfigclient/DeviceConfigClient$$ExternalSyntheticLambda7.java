@@ -28,12 +28,12 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
         DeviceConfigClient deviceConfigClient = this.client;
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
-        boolean z = deviceConfigClient.mParamsMap.getBoolean(deviceConfigClient.mAppContext, str);
+        boolean z = deviceConfigClient.mParamsMap.getBooleanValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         // This is the source already recorded on the caller's options before the query. It is only
         // logged, and only when verbose logging is on.
-        MobileConfigValueSource mobileConfigValueSource = configReadOptions.result.source;
+        MobileConfigValueSource mobileConfigValueSource = configReadOptions.mResult.mSource;
         if (VerboseLogGate.isEnabled()) {
             Logger2.debug("MobileConfigBaseClient", StringFormatUtil.formatStrLocaleSafe("getBooleanWithOptions [%s], valueSource: %s", str, mobileConfigValueSource));
         }
@@ -57,7 +57,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                     return Boolean.valueOf(z);
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
-                // keeps its own cache flag. The source and result are written to the copy.
+                // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
                 copyOf = ConfigReadOptions.copyOf(configReadOptions);
                 copyOf.bypassCache = true;
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger2 = mobileConfigBaseClient.mQpl;
@@ -86,9 +86,9 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                 boolean serverValue = cursor.getInt(0) > 0;
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 // Column 2 is optional, and -1 is recorded when the cursor has only two columns.
-                copyOf.result = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 cursor.close();
-                MobileConfigDebugLog.log("getBoolean", str, copyOf.result.source.toString(), true);
+                MobileConfigDebugLog.log("getBoolean", str, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return Boolean.valueOf(serverValue);
             } catch (Exception e) {

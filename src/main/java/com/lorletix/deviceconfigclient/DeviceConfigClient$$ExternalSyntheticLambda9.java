@@ -27,7 +27,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        double d = deviceConfigClient.mParamsMap.getDouble(deviceConfigClient.mAppContext, str);
+        double d = deviceConfigClient.mParamsMap.getDoubleValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -50,7 +50,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                     return Double.valueOf(d);
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
-                // keeps its own cache flag. The source and result are written to the copy.
+                // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
                 copyOf = ConfigReadOptions.copyOf(configReadOptions);
                 copyOf.bypassCache = true;
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger2 = mobileConfigBaseClient.mQpl;
@@ -79,8 +79,8 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 // -1 is recorded when the cursor has only two columns.
                 double d2 = cursor.getDouble(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
-                copyOf.result = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
-                MobileConfigDebugLog.log("getDouble", str, copyOf.result.source.toString(), true);
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                MobileConfigDebugLog.log("getDouble", str, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return Double.valueOf(d2);
             } catch (Exception e) {

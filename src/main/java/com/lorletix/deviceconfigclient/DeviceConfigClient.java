@@ -3,16 +3,13 @@ package com.lorletix.deviceconfigclient;
 import app.core.CommonUtils;
 import app.core.ConfigReadOptions;
 import app.core.ConfigValueResult;
-import core.EqualsUtil;
 import app.core.Logger2;
 import app.core.MobileConfigBaseClient;
 import core.MobileConfigParamValue;
-import core.MobileConfigUris;
+import app.core.MobileConfigUris;
 import app.core.ObjectFactory;
-import core.ParamNameFormatter;
-import core.ParamsMapEntry;
 import app.core.ResourceUtil;
-import core.StringConcat;
+import app.core.Checks;
 import app.core.VerboseLogGate;
 
 import android.annotation.TargetApi;
@@ -47,6 +44,7 @@ import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientSubEvent
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
 import com.lorletix.deviceconfigclient.shared.logging.ValueType;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -55,6 +53,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
@@ -178,12 +177,7 @@ public class DeviceConfigClient {
             new DeviceConfigClient$$ExternalSyntheticLambda5(this));
 
     // Must exist before any getBooleanParamValue call below, which reads mMDCTypes.mBooleanInfo.
-    mMDCTypes =
-        CommonUtils.createMdcTypes(
-            this,
-            ValueType.BOOLEAN,
-            ValueType.DEVICE_BOOLEAN,
-            ValueType.ONTHEFLY_BOOLEAN);
+    mMDCTypes = new MDCTypes(this);
 
     mParamFetcher =
         new ParamFetcher(this.mAppContext, this.mMemoryState, updatedValueConsumers, mParamsMap);
@@ -239,7 +233,7 @@ public class DeviceConfigClient {
           Logger2.logInfo(TAG, "Using inline config registration via sessionInfo");
           mSessionInfo.put(
               "session_info_change_listener_configs",
-              ParamNameFormatter.format(mParamsMap.getAllConfigNames()));
+              TextUtils.join(",", mParamsMap.getAllConfigNames()));
           isInlineConfigRegistrationUsed = true;
         }
       }
@@ -346,12 +340,7 @@ public class DeviceConfigClient {
             new DeviceConfigClient$$ExternalSyntheticLambda4(this),
             new DeviceConfigClient$$ExternalSyntheticLambda5(this));
 
-    mMDCTypes =
-        CommonUtils.createMdcTypes(
-            this,
-            ValueType.BOOLEAN,
-            ValueType.DEVICE_BOOLEAN,
-            ValueType.ONTHEFLY_BOOLEAN);
+    mMDCTypes = new MDCTypes(this);
 
     mParamFetcher =
         new ParamFetcher(this.mAppContext, this.mMemoryState, updatedValueConsumers, mParamsMap);
@@ -394,7 +383,7 @@ public class DeviceConfigClient {
           Logger2.logInfo(TAG, "Using inline config registration via sessionInfo");
           mSessionInfo.put(
               "session_info_change_listener_configs",
-              ParamNameFormatter.format(mParamsMap.getAllConfigNames()));
+              TextUtils.join(",", mParamsMap.getAllConfigNames()));
           isInlineConfigRegistrationUsed = true;
         }
       }
@@ -689,7 +678,7 @@ public class DeviceConfigClient {
       if (!isSubscribed) {
         boolean waitOnlyForServiceConnection = client.mShouldGetDeviceAPIWaitOnlyForServiceConnection;
         String message =
-            StringConcat.concat5(
+            Checks.concat(
                 "Calling getDeviceValue(",
                 paramName,
                 ") when not ",
@@ -1683,8 +1672,8 @@ public class DeviceConfigClient {
       if (!configsNotFound.isEmpty()) {
         DeviceConfigTelemetryLogger.logErrorMessage(
             paramFetcher.mContext,
-            StringConcat.concat3(
-                "Configs not found in params_map asset [", ParamNameFormatter.format(configsNotFound), "]"));
+            Checks.concat(
+                "Configs not found in params_map asset [", TextUtils.join(",", configsNotFound), "]"));
       }
       // Adding to configsToFetch is allowed because the set was taken out of mPendingConfigs and
       // belongs to this run only.
@@ -1737,7 +1726,7 @@ public class DeviceConfigClient {
                         paramFetcher.mContext,
                         DeviceConfigClientSubEvent.INTERNAL_ERROR,
                         DeviceConfigTelemetryLogger.sLoggingRateError);
-                String message = StringConcat.concatInt("Unknown MC type ", type);
+                String message = Checks.concat("Unknown MC type ", type);
                 Logger2.logWarn(DeviceConfigTelemetryLogger.TAG, message);
                 event.mShouldLogCalled = true;
                 if (event.mShouldLog) {
@@ -1751,7 +1740,7 @@ public class DeviceConfigClient {
             // Each entry sent is "name:default". When the default text is empty, because of an
             // unknown type or an empty string default, only the bare name is sent.
             if (!defaultValue.isEmpty()) {
-              paramName = StringConcat.concat3(paramName, ":", defaultValue);
+              paramName = Checks.concat(paramName, ":", defaultValue);
             }
             currentBatch.add(paramName);
           }
@@ -1910,7 +1899,7 @@ public class DeviceConfigClient {
                   }
                 } else {
                   Logger2.logWarnFormatted(
-                      "MobileConfigBaseClient", "no results returned for multipleConfigRequest %s", batchParams);
+                      "MobileConfigBaseClient", "no results returned for multipleConfigRequest %s", Arrays.toString(batchParams));
                   LightweightQuickPerformanceLogger qpl = mobileConfigClient.mQpl;
                   if (qpl != null) {
                     qpl.markerAnnotate(
@@ -1943,10 +1932,12 @@ public class DeviceConfigClient {
             String configParamName = entry.getKey();
             MobileConfigParamValue paramValue = entry.getValue();
             String configName = paramValue.mConfigName;
-            // A row counts as fetched only when its config name exactly matches an entry of this
-            // batch.
-            if (batch.contains(configName)) {
-              fetchedParams.add(configName);
+            // A row counts as fetched when its param is the name of an entry of this batch, which is
+            // "name" or "name:default".
+            for (String batchEntry : batch) {
+              if (batchEntry.equals(configParamName) || batchEntry.startsWith(configParamName + ":")) {
+                fetchedParams.add(batchEntry);
+              }
             }
 
             Object valueObj = paramValue.mValue;
@@ -2147,7 +2138,9 @@ public class DeviceConfigClient {
     }
   }
 
-  public interface StorageCacheWriteCallback {}
+  public interface StorageCacheWriteCallback {
+    void onStorageCacheWritten();
+  }
 
   /**
    * Writes the memory state to storage at most once per scheduled run. Requests made while a run
@@ -2179,6 +2172,26 @@ public class DeviceConfigClient {
       if (!shouldScheduleWork) {
         DeviceConfigClient.this.mAsyncWorkManager.scheduleWork(this, reason.mScheduledDelayMillis);
         Logger2.logInfo(TAG, "StorageCacheWriter: writeToStorageAsync: scheduled");
+      }
+    }
+
+    /** Saves the memory state, then runs the callbacks of every request merged into this run. */
+    @Override
+    public final void doWork() {
+      List<StorageCacheWriteCallback> callbacks;
+      synchronized (mWorkLock) {
+        mHasWork = false;
+        callbacks = mCallbacks;
+        mCallbacks = ObjectFactory.newArrayList();
+      }
+      try {
+        ConfigStorageCacheV2.write(mAppContext, mMemoryState, mParamsMap.mCurrentVersion);
+      } catch (IOException | JSONException e) {
+        DeviceConfigTelemetryLogger.logException(mAppContext, e);
+        return;
+      }
+      for (StorageCacheWriteCallback callback : callbacks) {
+        callback.onStorageCacheWritten();
       }
     }
   }
@@ -2231,7 +2244,7 @@ public class DeviceConfigClient {
       }
       final Value<Object> deviceConfigValue = (Value<Object>) obj;
       return mValue.equals(deviceConfigValue.mValue)
-          && EqualsUtil.safeEquals(mLoggingId, deviceConfigValue.mLoggingId);
+          && Objects.equals(mLoggingId, deviceConfigValue.mLoggingId);
     }
 
     @Override

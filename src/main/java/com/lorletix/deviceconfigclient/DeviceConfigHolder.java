@@ -1,7 +1,7 @@
 package com.lorletix.deviceconfigclient;
 
 import app.core.CommonUtils;
-import core.LogUtil;
+import app.core.Logger2;
 import app.core.MobileConfigBaseClient;
 import app.core.ObjectFactory;
 
@@ -45,7 +45,7 @@ public final class DeviceConfigHolder {
         // next call tries again.
         client = new DeviceConfigClient(context, sOtaHelper);
       } catch (Exception e) {
-        throw ObjectFactory.wrapException(e);
+        throw ObjectFactory.newRuntimeExceptionFromCause(e);
       }
       // The client is kept even if the subscribe below fails; that failure only reaches the main
       // callback.
@@ -76,11 +76,11 @@ public final class DeviceConfigHolder {
             callStatus = SubscribeState.SubscribeCallStatus.Succeeded;
           } else {
             // Any ordinal past 2 fails here and skips the subscribe.
-            throw ObjectFactory.newRuntimeException("Unrecognized SubscribeStatus");
+            throw ObjectFactory.newIllegalState("Unrecognized SubscribeStatus");
           }
         }
         if (callStatus != SubscribeState.SubscribeCallStatus.JustSubscribing) {
-          LogUtil.warn("SubscribeHandler", "Subscribe() already called");
+          Logger2.warn("SubscribeHandler", "Subscribe() already called");
         } else {
           // Counts every subscribe attempt; the count is reported as subscribe_counter on failure.
           subscribeHandler.mSubscribeCounter.incrementAndGet();
@@ -88,22 +88,22 @@ public final class DeviceConfigHolder {
           try {
             long startTime = CommonUtils.currentTime(TimeUnit.NANOSECONDS);
             SubscribeHandler.SubscribeCallback callback =
-                new SubscribeHandler.SubscribeCallback(mainCallback, subscribeHandler, startTime);
+                subscribeHandler.new SubscribeCallback(mainCallback, startTime);
             MobileConfigBaseClient mobileConfigClient = subscribeHandler.mMobileConfigClient;
             // Without a MobileConfigBaseClient nothing is scheduled or reported, and the status
             // stays as set above.
             if (mobileConfigClient != null) {
-              // The picker is set before subscribeToService runs, so the service call uses it.
+              // The picker is set before subscribe runs, so the service call uses it.
               mobileConfigClient.mServiceAPIPicker = subscribeHandler.mAPIPicker;
               (subscribeHandler.mSubscribeExecutor =
                       StaticUtilWrapper.newScheduledExecutor(
                           new DeviceConfigClientUtil$1("Subscribe")))
                   .schedule(
-                      new SubscribeHandler.SubscribeVerifierRunnable(callback, subscribeHandler),
+                      subscribeHandler.new SubscribeVerifierRunnable(callback),
                       SubscribeHandler.SUBSCRIBE_CHECK_DELAY_IN_MS,
                       TimeUnit.MILLISECONDS);
               // The verifier is scheduled first, so it is already pending if this call throws.
-              SubscribeHandler.subscribeToService(callback, subscribeHandler);
+              SubscribeHandler.subscribe(callback, subscribeHandler);
             }
           } catch (Exception e) {
             Context handlerContext = subscribeHandler.mContext;
@@ -117,15 +117,15 @@ public final class DeviceConfigHolder {
                     DeviceConfigClientSubEvent.SUBSCRIBE_FAILURE,
                     DeviceConfigTelemetryLogger.sLoggingRateError);
             String tag = DeviceConfigTelemetryLogger.TAG;
-            LogUtil.errorWithException(tag, "subscribe() threw an exception", e);
+            Logger2.errorWithException(tag, "subscribe() threw an exception", e);
             event.mShouldLogCalled = true;
             if (event.mShouldLog) {
-              JSONObject extras = ObjectFactory.newJSONObject();
+              JSONObject extras = ObjectFactory.newJsonObject();
               try {
                 extras.put("subscribeSuccessCount", subscribeSucceededCount);
                 extras.put("subscribe_counter", subscribeCounter);
               } catch (JSONException jsonException) {
-                LogUtil.logException(
+                Logger2.logException(
                     tag, jsonException, "logSubscribeFailure: Exception while constructing json.");
               }
               event.setException(e);
@@ -135,7 +135,7 @@ public final class DeviceConfigHolder {
               event.log();
             }
             // The main callback hears of the failure whether or not the event was logged.
-            mainCallback.onFailure("subscribe() threw an exception");
+            mainCallback.onSubscribeError("subscribe() threw an exception");
           }
         }
       } finally {

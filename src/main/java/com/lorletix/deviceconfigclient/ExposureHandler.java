@@ -1,10 +1,9 @@
 package com.lorletix.deviceconfigclient;
 
 import app.core.CommonUtils;
-import core.LogUtil;
+import app.core.Logger2;
 import app.core.ObjectFactory;
 import app.core.MobileConfigBaseClient;
-import core.ParamsMapEntry;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -81,7 +80,7 @@ public class ExposureHandler {
     }
 
     // Whether the parameter belongs to a sessionless experiment.
-    final boolean sessionless = paramsMapEntry.experimentType == 1;
+    final boolean sessionless = paramsMapEntry.mSessionMode == 1;
 
     ExposureLogger exposureLogger = mExposureLogger;
     boolean hadPendingLoggingIds;
@@ -102,7 +101,7 @@ public class ExposureHandler {
       // Runs the logger 5000 ms later, so ids arriving in that window share one batch.
       exposureLogger.mAsyncWorkManager.scheduleWork(
           exposureLogger, exposureLogger.mScheduledDelayMillis);
-      LogUtil.debug("ExposureLogger", "ExposureLogger: logExposureAsync: scheduled");
+      Logger2.debug("ExposureLogger", "ExposureLogger: logExposureAsync: scheduled");
     }
     // A false add means the id is already pending, so it is neither marked again nor logged again.
     if (!loggingIdAdded) return;

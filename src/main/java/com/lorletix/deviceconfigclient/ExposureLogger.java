@@ -1,11 +1,11 @@
 package com.lorletix.deviceconfigclient;
 
 import app.core.CommonUtils;
-import core.LogUtil;
+import app.core.Logger2;
 import app.core.MobileConfigBaseClient;
-import core.MobileConfigUris;
+import app.core.MobileConfigUris;
 import app.core.ObjectFactory;
-import core.ThrowableUtils;
+import app.core.ThrowableUtils;
 
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
@@ -101,7 +101,7 @@ public class ExposureLogger extends AsyncWorker {
           // A missing provider is reported and the id is skipped, not retried.
           if (client == null) {
             mobileConfigClient.reportError("logExposure: ContentProviderClient == null");
-            LogUtil.error(
+            Logger2.error(
                 "MobileConfigBaseClient", "Content provider for the mobileconfig service not found");
             continue;
           }
@@ -141,8 +141,22 @@ public class ExposureLogger extends AsyncWorker {
         mobileConfigClient.reportException(exception, "logExposure");
         message = "logExposure: Caught NullPointerException, probably from mobileconfigservice.";
       }
-      LogUtil.errorWithException("MobileConfigBaseClient", message, exception);
+      Logger2.errorWithException("MobileConfigBaseClient", message, exception);
     }
   }
 
+  /** Sends the pending ids of both kinds; ids queued while this runs wait for the next run. */
+  @Override
+  public final void doWork() {
+    Set<String> sessionbased;
+    Set<String> sessionless;
+    synchronized (mWorkLock) {
+      sessionbased = mSessionbasedLoggingIds;
+      sessionless = mSessionlessLoggingIds;
+      mSessionbasedLoggingIds = ObjectFactory.newHashSet();
+      mSessionlessLoggingIds = ObjectFactory.newHashSet();
+    }
+    logExposures(this, sessionbased, false);
+    logExposures(this, sessionless, true);
+  }
 }

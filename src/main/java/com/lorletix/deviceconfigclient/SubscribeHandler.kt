@@ -9,6 +9,7 @@ import android.os.Trace
 import androidx.annotation.Nullable
 import androidx.annotation.VisibleForTesting
 import app.core.ChangeObserver
+import app.core.Checks
 import app.core.CommonUtils
 import app.core.Logger2
 import app.core.MobileConfigBaseClient
@@ -16,7 +17,6 @@ import app.core.MobileConfigCallback
 import app.core.MobileConfigDebugLog
 import app.core.MobileConfigUris
 import app.core.ObjectFactory
-import app.core.ResourceUtil
 import app.core.ThrowableUtils
 import com.facebook.infer.annotation.Nullsafe
 import com.lorletix.deviceconfigclient.ota.IDeviceConfigOtaHelper
@@ -28,6 +28,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import java.util.function.Consumer
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -37,15 +38,15 @@ import org.json.JSONObject
 // The main API for SubscribeHandler are `isSubscribeSucceeded()` and `mSubscribeCounter`.
 @Nullsafe(Nullsafe.Mode.LOCAL)
 class SubscribeHandler(
-    val mContext: Context,
-    val mMobileConfigClient: MobileConfigBaseClient,
-    val mAPIPicker: APIPicker,
-    val mAsyncWorkManager: DeviceConfigClient.AsyncWorkManager,
+    @JvmField val mContext: Context,
+    @JvmField val mMobileConfigClient: MobileConfigBaseClient,
+    @JvmField val mAPIPicker: APIPicker,
+    @JvmField val mAsyncWorkManager: DeviceConfigClient.AsyncWorkManager,
     var mParamsMap: ParamsMap,
     val mOtaHelper: IDeviceConfigOtaHelper,
     val mSessionInfo: Map<String, String>,
     val mSubscribeSuccessFuture: CompletableFuture<Void>,
-    val mServiceConnectedFuture: CompletableFuture<Void>,
+    @JvmField val mServiceConnectedFuture: CompletableFuture<Void>,
     val mUseOta: Boolean,
     var mAIDLConfigChangeEnabled: Boolean,
     var mInlineConfigRegistrationEnabled: Boolean,
@@ -134,13 +135,13 @@ class SubscribeHandler(
     }
 
     @Nullable
-    var mSubscribeExecutor: ScheduledExecutorService? = null
+    @JvmField var mSubscribeExecutor: ScheduledExecutorService? = null
     var mAutoFetchEnabled = true
-    val mSubscribeState = SubscribeState()
+    @JvmField val mSubscribeState = SubscribeState()
     val mChangeListener = ChangeListener()
     var mShouldAsyncFetch = true
     var mChangeListenersAdded = false;
-    val mSubscribeCounter = AtomicInteger(0)
+    @JvmField val mSubscribeCounter = AtomicInteger(0)
 
     /**
      * This is read under the mSubscribeState lock.
@@ -148,14 +149,23 @@ class SubscribeHandler(
     val isSubscribeSucceeded: Boolean
         get() = synchronized(mSubscribeState) { mSubscribeState.mSubscribeStatus == SubscribeStatus.SUCCEEDED }
 
-    // Listener registered with the MobileConfig client for every param name.
+    // Listener registered with the MobileConfig client for every param name; a change fetches the
+    // param's config.
     @VisibleForTesting
-    inner class ChangeListener
+    inner class ChangeListener : Consumer<String> {
+        override fun accept(paramName: String) {
+            val entry = mParamsMap.mParamsMapEntries[paramName] ?: return
+            mAsyncWorkManager.mParamsFetcher.fetchConfigAsync(
+                DeviceConfigClient.ChangeNotificationSource.CONTENT_OBSERVER, mutableSetOf(entry.mConfigName))
+        }
+    }
 
     inner class SubscribeCallback(
         val mCallback: DeviceConfigCallback,
         val mSubscribeStart: Long
     ) : MobileConfigCallback {
+        // The handler this callback reports to, for the Java binder stub.
+        @JvmField val mSubscribeHandler = this@SubscribeHandler
 
         override fun onServiceConnected() {
             if (mServiceConnectedFuture.isDone) {
@@ -204,6 +214,10 @@ class SubscribeHandler(
             // The service-connected future is completed here too, in case success is reported
             // without a prior connect callback. The isDone check keeps the event to one log.
             onServiceConnected()
+            synchronized(mSubscribeState) {
+                mSubscribeState.mSubscribeStatus = SubscribeStatus.SUCCEEDED
+                mSubscribeState.mSubscribeSucceededCount++
+            }
 
             val subscribeFailedCount = mSubscribeState.mSubscribeFailedCount
             val subscribeSucceededCount = mSubscribeState.mSubscribeSucceededCount
@@ -243,7 +257,8 @@ class SubscribeHandler(
                 }
 
                 if (mShouldAsyncFetch) {
-                    mAsyncWorkManager.mParamsFetcher.fetchAllConfigsAsync()
+                    mAsyncWorkManager.mParamsFetcher.fetchConfigAsync(
+                        DeviceConfigClient.ChangeNotificationSource.CONTENT_OBSERVER, mParamsMap.getAllConfigNames())
                 }
             }
 
@@ -428,7 +443,7 @@ class SubscribeHandler(
                     observers.put(name, ObjectFactory.newArrayList())
                 }
                 val observerList = observers[name]
-                ResourceUtil.checkNotNull(observerList)
+                Checks.checkNotNull(observerList)
                 // The observer is kept in the map even if the provider query below fails.
                 observerList!!.add(observer)
                 if (alreadyAddedInServer) {

@@ -1,6 +1,6 @@
 package com.lorletix.dsatauth;
 
-import app.core.Exceptions;
+import app.core.UnreachableCodeException;
 import app.core.FeatureFlags;
 import app.core.Provider;
 import app.core.ProviderImpl;
@@ -40,6 +40,6 @@ public class DsatFetcher {
    * Never returns normally.
    */
   private final void unsupported() {
-    throw Exceptions.createAndThrow();
+    throw UnreachableCodeException.createAndThrow();
   }
 }

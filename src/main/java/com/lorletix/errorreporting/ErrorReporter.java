@@ -1,7 +1,7 @@
 package com.lorletix.errorreporting;
 
 import app.core.ErrorReporterDelegate;
-import app.core.Supplier;
+import com.google.common.base.Supplier;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -29,7 +29,7 @@ public class OculusThreadExecutor implements Executor {
 
   public OculusThreadExecutor(int maximumPoolSize) {
     ScheduledExecutorService internalExecutor = Executors.newScheduledThreadPool(
-      DEFAULT_MAXIMUM_POOL_SIZE);
+      maximumPoolSize);
 
     // Use the pool directly if it already is a ManagedScheduledExecutor; otherwise wrap it so the
     // field has a single type.
@@ -38,6 +38,14 @@ public class OculusThreadExecutor implements Executor {
     } else {
       mExecutorService = new ScheduledExecutorAdapter(internalExecutor);
     }
+  }
+
+  /** The shared executor, also handed out by the injector. */
+  public static synchronized OculusThreadExecutor getInstance() {
+    if (sInstance == null) {
+      sInstance = new OculusThreadExecutor();
+    }
+    return sInstance;
   }
 
   @Override

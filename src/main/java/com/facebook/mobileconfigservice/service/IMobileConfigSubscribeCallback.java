@@ -95,17 +95,17 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                     List<String> configNames = parcel.createStringArrayList();
                     SubscribeHandler.SubscribeCallback subscribeCallback =
                             (SubscribeHandler.SubscribeCallback) ((SubscribeConnection$1) this).this$0.callback;
-                    // Paired with endSection below on the same thread; both must run for the trace
-                    // to stay balanced.
+                    // Paired with endSection in the finally below, on the same thread.
                     Trace.beginSection("DeviceConfig.onConfigsChanged(AIDL)");
+                    try {
                     Logger2.logDebug("SubscribeHandler", "Received(AIDL) configs changed: %s", configNames);
-                    Context context = subscribeCallback.this$0.mContext;
+                    Context context = subscribeCallback.mSubscribeHandler.mContext;
                     int configCount = configNames.size();
                     DeviceConfigClientEvent event = new DeviceConfigClientEvent(context,
                             DeviceConfigClientSubEvent.CONFIG_CHANGE_NOTIFICATION_RECEIVED, 1.0F);
                     event.mShouldLogCalled = true;
                     if (event.mShouldLog) {
-                        JSONObject extras = ObjectFactory.newJSONObject();
+                        JSONObject extras = ObjectFactory.newJsonObject();
                         // A JSON failure is only logged; the event still goes out with whatever
                         // fields were already put.
                         try {
@@ -115,14 +115,16 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                             Logger2.logError(DeviceConfigTelemetryLogger.TAG, e,
                                     "logConfigChangeNotificationReceived: Exception while constructing json.");
                         }
-                        event.putExtras(extras);
+                        event.setExtras(extras);
                         event.log();
                     }
-                    DeviceConfigClient.ParamsFetcher paramsFetcher = subscribeCallback.this$0.mAsyncWorkManager.mParamsFetcher;
+                    DeviceConfigClient.ParamsFetcher paramsFetcher = subscribeCallback.mSubscribeHandler.mAsyncWorkManager.mParamsFetcher;
                     // The set drops repeated names and their order, so each changed config is
                     // passed once.
-                    paramsFetcher.fetchChangedConfigs(DeviceConfigClient.ChangeNotificationSource.AIDL, new HashSet<>(configNames));
-                    Trace.endSection();
+                    paramsFetcher.fetchConfigAsync(DeviceConfigClient.ChangeNotificationSource.AIDL, new HashSet<>(configNames));
+                    } finally {
+                        Trace.endSection();
+                    }
                     return true;
                 }
             } else if (code != 1598968902) {

@@ -3,9 +3,9 @@ package com.lorletix.auth.credentials;
 import android.app.Application;
 
 import app.core.CommonUtils;
-import app.core.Exceptions;
+import app.core.ObjectFactory;
 import app.core.ServiceRegistry;
-import app.core.Unsupported;
+import app.core.UnreachableCodeException;
 
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.inject.DeclareMultiBinding;
@@ -26,7 +26,7 @@ public abstract class CredentialsModule {
      * Throws on purpose: this module only declares bindings and is never instantiated.
      */
     public CredentialsModule() {
-        throw Unsupported.createAndThrow();
+        throw UnreachableCodeException.createAndThrow();
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class CredentialsModule {
         // Fails loudly rather than returning null, so a null result only ever comes from
         // getCredentials.
         if (credentialsId == null) {
-            throw Exceptions.unchecked("Looks like you hit the fallback method.  Please see https://docs.example/wiki/fallback for what this means and how to fix it.");
+            throw ObjectFactory.newIllegalState("Looks like you hit the fallback method.  Please see https://docs.example/wiki/fallback for what this means and how to fix it.");
         }
         return ((CredentialsManager) CommonUtils.resolve(credentialsId)).getCredentials();
     }

@@ -1,7 +1,6 @@
 package com.lorletix.http.core;
 
 import app.core.CommonUtils;
-import app.core.DnsResolver;
 import app.core.ObjectFactory;
 
 import java.net.Inet6Address;
@@ -9,7 +8,9 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public class ApiModule$2 implements DnsResolver {
+import okhttp3.Dns;
+
+public class ApiModule$2 implements Dns {
     @Override
     public final List<InetAddress> lookup(String str) throws UnknownHostException {
         // A null host is rejected up front with the same exception type a failed lookup throws.

@@ -4,19 +4,14 @@ import app.core.AppContext;
 import app.core.BaseTrustManager;
 import app.core.Checks;
 import app.core.CommonUtils;
-import app.core.ConnectionSpecs;
 import app.core.DefaultInterceptor;
-import app.core.DelegatingTrustManager;
+import app.core.DebugTrustManager;
 import app.core.FeatureFlags;
-import app.core.HttpClient;
-import app.core.HttpClientBuilder;
+import app.core.HttpUtil;
 import app.core.InjectorContext;
-import app.core.KeyBytes;
 import app.core.Logger2;
 import app.core.ObjectFactory;
-import app.core.Protocol;
 import app.core.Provider;
-import app.core.SystemProperties;
 import app.core.TrustAllManager;
 import app.core.UrlConfigurator;
 
@@ -24,6 +19,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.SystemProperties;
 
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.inject.InjectorModule;
@@ -51,6 +47,10 @@ import java.util.List;
 
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+
 @Nullsafe(Nullsafe.Mode.LOCAL)
 @InjectorModule
 public class ApiModule {
@@ -65,27 +65,26 @@ public class ApiModule {
 	 */
 	@CustomP2PHttpClient
 	@ProviderMethod
-	public static void createP2PHttpClient() {
-		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
+	public static OkHttpClient createP2PHttpClient() {
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
 		final Application application = AppContext.getContext();
 		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
 		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
 		final ApiModule$4 versionNameProvider = new ApiModule$4();
 		final Protocol buildProtocol = (Protocol) Ultralight.A01(FeatureFlags.PROTOCOL);
-		final HttpClientBuilder httpClientBuilder = new HttpClientBuilder(base);
+		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		// HTTP_1_1 always comes second, after the configured protocol.
 		final List<Protocol> protocols = Arrays.asList(buildProtocol, Protocol.HTTP_1_1);
-		final byte[] unusedBytes = KeyBytes.BYTES;
-		httpClientBuilder.protocols = CommonUtils.copyList(protocols);
+		httpClientBuilder.protocols(CommonUtils.copyList(protocols));
 		// Validation runs after the protocol list is set and before the defaults and SSL setup are
 		// applied.
-		CustomApiEndpointValidator.validateEndpoint(httpClientBuilder);
+		CustomApiEndpointValidator.validate(httpClientBuilder);
 		DefaultInterceptor.configureDefaults(
 				application, packageInfo, probeUrl, versionNameProvider, httpClientBuilder);
 		// No setupJestE2EProxy call here, so the P2P client never gets the proxy redirection.
 		setupSslSocketFactory(httpClientBuilder);
 
-		new HttpClient(httpClientBuilder);
+		return new OkHttpClient(httpClientBuilder);
 	}
 
 
@@ -95,22 +94,22 @@ public class ApiModule {
 	@BaseHttpClient
 	@ProviderMethod
 	@ScopedOn(Application.class)
-	public static void createBaseHttpClient() {
-		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
+	public static OkHttpClient createBaseHttpClient() {
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
 		final Application application = AppContext.getContext();
 		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
 		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
 
 		final ApiModule$1 versionNameProvider = new ApiModule$1();
 
-		final HttpClientBuilder httpClientBuilder = new HttpClientBuilder(base);
+		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		DefaultInterceptor.configureDefaults(
 				application, packageInfo, probeUrl, versionNameProvider, httpClientBuilder);
 		// Proxy setup runs after the SSL setup. When both are active, its socket factory and
 		// hostname verifier are set on the builder last.
 		setupSslSocketFactory(httpClientBuilder);
 		setupJestE2EProxy(httpClientBuilder);
-		new HttpClient(httpClientBuilder);
+		return new OkHttpClient(httpClientBuilder);
 	}
 
 
@@ -120,7 +119,7 @@ public class ApiModule {
 	 * sandbox endpoint.
 	 */
 	@SuppressLint("CatchGeneralException")
-	public static void setupJestE2EProxy(HttpClientBuilder builder) {
+	public static void setupJestE2EProxy(OkHttpClient.Builder builder) {
 		if (CommonUtils.isDebugBuild()) {
 			String x2pProxyUrl = "";
 			String property = CommonUtils.getProperty("persist.ovr.e2e.running");
@@ -133,10 +132,10 @@ public class ApiModule {
 			try {
 				String redirectorTag = JestE2EProxyRedirector.TAG;
 				Logger2.logInfo("JestE2EProxyRedirector", "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
-				builder.setConnectionSpec(ConnectionSpecs.DEFAULT);
-				builder.setSslSocketFactory(JestE2EProxyRedirector.sSSLSocketFactory,
+				builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
+				builder.sslSocketFactory(JestE2EProxyRedirector.sSSLSocketFactory,
 						(X509TrustManager) JestE2EProxyRedirector.sTrustAllCerts[0]);
-				builder.hostnameVerifier = new JestE2EProxyRedirector$2();
+				builder.hostnameVerifier((hostname, session) -> true);
 				String httpProxy = SystemProperties.get("persist.ovr.e2e.http_proxy");
 				CommonUtils.applyProxy(!httpProxy.isEmpty() ? httpProxy : "", builder);
 				String sandboxUrl = "";
@@ -154,7 +153,7 @@ public class ApiModule {
 					}
 					JestE2EProxyRedirectionInterceptor interceptor =
 							new JestE2EProxyRedirectionInterceptor(sandboxUrl, x2pProxyUrl);
-					builder.interceptors.add(interceptor);
+					builder.interceptors().add(interceptor);
 					Logger2.logFormat("JestE2EProxyRedirector",
 							"Setting base URL to sandbox end point = %s x2pProxyUrl = %s", sandboxUrl, x2pProxyUrl);
 					return;
@@ -171,9 +170,9 @@ public class ApiModule {
 	 */
 	@ProviderMethod
 	@CustomLoggedOutHttpClient
-	public static void createLoggedOutHttpClient() {
+	public static OkHttpClient createLoggedOutHttpClient() {
 
-		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
 		final Context context = AppContext.getContext();
 		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
 		// Uses LOGGED_OUT_URL, unlike the other clients, which use API_URL.
@@ -186,7 +185,7 @@ public class ApiModule {
 			}
 		};
 
-		final HttpClientBuilder httpClientBuilder = new HttpClientBuilder(base);
+		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		UrlConfigurator.applyBaseUrl(probeUrl, httpClientBuilder);
 		// For a package named com.example this gives "[FBPN/com.example-LoggedOut]".
 		final String userAgent = Checks.concat("[FBPN/", context.getPackageName(), "-LoggedOut]");
@@ -206,13 +205,13 @@ public class ApiModule {
 		// enabled.
 		if (GraphApiRecordHelper.isGraphApiRecordEnabled()) {
 			DebugGraphApiRecordInterceptor interceptor = new DebugGraphApiRecordInterceptor(0);
-			httpClientBuilder.interceptors.add(interceptor);
+			httpClientBuilder.interceptors().add(interceptor);
 		}
 
 		setupSslSocketFactory(httpClientBuilder);
 		setupJestE2EProxy(httpClientBuilder);
 
-		new HttpClient(httpClientBuilder);
+		return new OkHttpClient(httpClientBuilder);
 	}
 
 
@@ -223,14 +222,14 @@ public class ApiModule {
 	@MetaHttpClient
 	@ProviderMethod
 	@ScopedOn(Application.class)
-	public static void createMetaHttpClient() {
-		final HttpClient base = (HttpClient) CommonUtils.getFeatureValue(FeatureFlags.META_CLIENT);
+	public static OkHttpClient createMetaHttpClient() {
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.META_CLIENT);
 		// Starts from META_CLIENT instead of BASE_CLIENT and gets no defaults, SSL or proxy setup,
 		// only the DNS resolver.
 		final ApiModule$2 dnsResolver = new ApiModule$2();
-		final HttpClientBuilder builder = new HttpClientBuilder(base);
-		builder.dns = dnsResolver;
-		new HttpClient(builder);
+		final OkHttpClient.Builder builder = new OkHttpClient.Builder(base);
+		builder.dns(dnsResolver);
+		return new OkHttpClient(builder);
 	}
 
 
@@ -238,7 +237,7 @@ public class ApiModule {
 	 * On debug builds with the debug on-demand token property set, installs a
 	 * trust manager that accepts all certificates.
 	 */
-	public static void setupSslSocketFactory(HttpClientBuilder httpClientBuilder) {
+	public static void setupSslSocketFactory(OkHttpClient.Builder httpClientBuilder) {
 
 		if (!CommonUtils.isDebugBuild()) {
 			return;
@@ -248,9 +247,9 @@ public class ApiModule {
 		if (CommonUtils.isPositive(length)) {
 
 			BaseTrustManager trustManager = new TrustAllManager();
-			X509TrustManager[] trustAllCerts = new X509TrustManager[]{new DelegatingTrustManager(trustManager)};
+			X509TrustManager[] trustAllCerts = new X509TrustManager[]{new DebugTrustManager(trustManager)};
 			try {
-				HttpClientBuilder.configureTrustManagers(httpClientBuilder, trustAllCerts);
+				HttpUtil.configureTrustManagers(httpClientBuilder, trustAllCerts);
 			} catch (KeyManagementException e) {
 				throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
 			} catch (NoSuchAlgorithmException e) {

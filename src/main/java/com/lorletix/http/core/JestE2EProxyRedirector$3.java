@@ -1,11 +1,11 @@
 package com.lorletix.http.core;
 
-import app.EventListener;
-import app.EventListenerFactory;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
-public class JestE2EProxyRedirector$3 implements EventListenerFactory {
+public class JestE2EProxyRedirector$3 implements EventListener.Factory {
     @Override
-    public final EventListener create() {
+    public final EventListener create(Call call) {
         return new EventListener() {
         };
     }

@@ -1,10 +1,8 @@
 package com.lorletix.http.core;
 
 import app.core.CommonUtils;
-import app.HttpClientBuilder;
 import app.core.Logger2;
 import app.core.ObjectFactory;
-import app.Protocol;
 
 import android.annotation.SuppressLint;
 
@@ -19,6 +17,9 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 /**
  * Debug-only helper that routes HTTP requests through an E2E proxy, trusting every certificate
@@ -70,14 +71,14 @@ public class JestE2EProxyRedirector {
      * com.lorletix.http.core.interceptor.debug.JestE2EProxyRedirectionInterceptor} is used to
      * redirect outgoing points to use the sandbox end point address.
      */
-    public static void configureProxy(final HttpClientBuilder httpClientBuilder) {
+    public static void configureProxy(final OkHttpClient.Builder httpClientBuilder) {
         Logger2.info(TAG, "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
 
-        httpClientBuilder.setProtocol(Protocol.HTTP_1_1);
-        httpClientBuilder.setSslSocketFactory(
+        httpClientBuilder.protocols(java.util.Collections.singletonList(Protocol.HTTP_1_1));
+        httpClientBuilder.sslSocketFactory(
                 sSSLSocketFactory,
                 (X509TrustManager)sTrustAllCerts[0]);
-        httpClientBuilder.hostnameVerifier =
+        httpClientBuilder.hostnameVerifier(
                 new HostnameVerifier() {
                     @Override
                     public boolean verify(
@@ -85,10 +86,10 @@ public class JestE2EProxyRedirector {
                             final SSLSession session) {
                         return true;
                     }
-                };
+                });
 
         final String httpProxy = CommonUtils.getProperty("persist.ovr.e2e.http_proxy");
-        CommonUtils.setHttpProxy(httpProxy, httpClientBuilder);
+        CommonUtils.applyProxy(httpProxy, httpClientBuilder);
 
         final String sandboxUrl = CommonUtils.getProperty("persist.ovr.e2e.sandbox_url");
         if (!sandboxUrl.isEmpty()) {
@@ -97,7 +98,7 @@ public class JestE2EProxyRedirector {
                     new JestE2EProxyRedirectionInterceptor(
                             sandboxUrl,
                             x2pProxyUrl);
-            httpClientBuilder.interceptors.add(jestE2EProxyRedirectionInterceptor);
+            httpClientBuilder.interceptors().add(jestE2EProxyRedirectionInterceptor);
             Logger2.logFormat(
                     TAG,
                     "Setting base URL to sandbox end point = %s x2pProxyUrl = %s",

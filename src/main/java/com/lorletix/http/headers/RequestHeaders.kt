@@ -2,8 +2,6 @@ package com.lorletix.http.headers
 
 import app.core.CommonUtils
 import app.core.Checks
-import app.core.HeaderMap
-import app.core.HeaderPair
 import app.core.ObjectFactory
 import android.annotation.TargetApi
 import android.content.Context
@@ -62,10 +60,10 @@ object RequestHeaders {
       versionMode: String
   ): Map<String, String> {
     val buildVersionRequestHeaderPair =
-        HeaderPair.of(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
+        Pair(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
 
     val buildType = Build.TYPE
-    val buildTypeRequestHeaderPair = HeaderPair.of(BUILD_TYPE_HEADER_NAME,
+    val buildTypeRequestHeaderPair = Pair(BUILD_TYPE_HEADER_NAME,
         buildType ?: "user")
 
     var vrshellPackageInfo: PackageInfo? = null
@@ -78,7 +76,7 @@ object RequestHeaders {
     }
 
     val vrshellBuildRequestHeaderPair =
-        HeaderPair.of(VRSHELL_BUILD_NAME, vrshellPackageInfo?.versionName ?: "")
+        Pair(VRSHELL_BUILD_NAME, vrshellPackageInfo?.versionName ?: "")
 
 
     var userAgent: String
@@ -103,9 +101,9 @@ object RequestHeaders {
     } catch (ignored: RuntimeException) {
     }
 
-    val acceptLanguageRequestHeaderPair = HeaderPair.of(ACCEPT_LANGUAGE_HEADER_NAME, lc)
+    val acceptLanguageRequestHeaderPair = Pair(ACCEPT_LANGUAGE_HEADER_NAME, lc)
     val androidIdHeaderPair =
-        HeaderPair.of(
+        Pair(
             ANDROID_ID_HEADER_NAME,
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
 
@@ -126,12 +124,12 @@ object RequestHeaders {
       mo = CommonUtils.appendAndGet(mo.substring(1),
           ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
     }
-    val buildModelRequestHeaderPair = HeaderPair.of(BUILD_MODEL_HEADER_NAME, mo)
-    val buildNumberRequestHeaderPair = HeaderPair.of(BUILD_NUMBER_HEADER_NAME, vc)
+    val buildModelRequestHeaderPair = Pair(BUILD_MODEL_HEADER_NAME, mo)
+    val buildNumberRequestHeaderPair = Pair(BUILD_NUMBER_HEADER_NAME, vc)
     val incrementalVersionRequestHeaderPair =
-        HeaderPair.of(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
+        Pair(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
     val selectedHeadsetSerialRequestHeaderPair =
-        HeaderPair.of(
+        Pair(
             SELECTED_HEADSET_SERIAL_HEADER_NAME,
             if (Build.VERSION.SDK_INT < 26) Build.SERIAL else getSerialNumber())
 
@@ -146,13 +144,13 @@ object RequestHeaders {
     b.addDefaults()
     b.mProperties.put("FBVM", versionMode)
 
-    val userAgentRequestHeaderPair = HeaderPair.of(
+    val userAgentRequestHeaderPair = Pair(
         USER_AGENT_HEADER_NAME,
         b.build())
 
     // Only the User-Agent value is read back from this map; an absent entry gives "".
     userAgentHeaderDefaultValue =
-        HeaderMap.of(
+        mapOf(
                 acceptLanguageRequestHeaderPair,
                 androidIdHeaderPair,
                 buildModelRequestHeaderPair,
@@ -160,16 +158,16 @@ object RequestHeaders {
                 incrementalVersionRequestHeaderPair,
                 selectedHeadsetSerialRequestHeaderPair,
                 userAgentRequestHeaderPair,
-                HeaderPair.of(VRSHELL_BUILD_NAME, ap))
+                Pair(VRSHELL_BUILD_NAME, ap))
             .get(USER_AGENT_HEADER_NAME)
             ?: ""
 
     userAgent = userAgentHeaderDefaultValue
 
-    return HeaderMap.of(
+    return mapOf(
         buildVersionRequestHeaderPair,
         buildTypeRequestHeaderPair,
         vrshellBuildRequestHeaderPair,
-        HeaderPair.of(USER_AGENT_HEADER_NAME, userAgent))
+        Pair(USER_AGENT_HEADER_NAME, userAgent))
   }
 }

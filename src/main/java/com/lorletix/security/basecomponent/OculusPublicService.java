@@ -1,7 +1,6 @@
 package com.lorletix.security.basecomponent;
 
 import app.core.ServiceBase;
-import core.StubErrors;
 
 import android.annotation.SuppressLint;
 
@@ -15,8 +14,5 @@ import com.facebook.infer.annotation.Nullsafe;
 public abstract class OculusPublicService extends ServiceBase {
   public OculusPublicService() {
     super();
-    // This constructor always throws after super() returns, so no instance can finish construction
-    // through it.
-    throw StubErrors.createAndThrow();
   }
 }

@@ -3,8 +3,9 @@ package com.lorletix.security.basecomponent;
 import core.ActionReceiver;
 import core.DebugReporter;
 import core.SecureBroadcastReceiver;
-import core.StubErrors;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import javax.annotation.Nullable;
@@ -23,10 +24,23 @@ public abstract class OculusSecureBroadcastReceiverBase extends SecureBroadcastR
 
   public DebugReporter mReporter;
 
-  public OculusSecureBroadcastReceiverBase() {
-    super();
-    // This constructor always throws after super(), so subclasses cannot finish construction
-    // through it.
-    throw StubErrors.createAndThrow();
+  /** Hands a broadcast that matches {@link #mIntentFilter} (if set) to {@link #mActionReceiver}. */
+  @Override
+  public void onSecureReceive(Context context, Intent intent) {
+    IntentFilter filter = mIntentFilter;
+    if (filter != null && filter.match(context.getContentResolver(), intent, false, "") < 0) {
+      return;
+    }
+    if (mActionReceiver != null) {
+      mActionReceiver.onReceive(context, intent, this);
+    }
+  }
+
+  @Override
+  public void onRefused(Context context, Intent intent, int senderUid) {
+    super.onRefused(context, intent, senderUid);
+    if (mReporter != null) {
+      mReporter.report(getClass().getSimpleName(), "Dropped broadcast from uid " + senderUid, null);
+    }
   }
 }

@@ -4,9 +4,12 @@ import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
+import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 
+import com.lorletix.userserver.managerservice.DeviceOwnershipCallback;
 import com.lorletix.userserver.managerservice.UserSyncListener;
 import com.lorletix.userserver.managerservice.aidl.IOculusUserManagerStable;
 
@@ -15,8 +18,9 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.annotation.Nullable;
 
+/** A client's handle on the user manager service: binds it on creation, unbinds on close. */
 @TargetApi(29)
-public abstract class OculusUserManager implements AutoCloseable {
+public class OculusUserManager implements AutoCloseable {
 
   public static final String TAG = "OculusUserManager";
   /**
@@ -26,16 +30,37 @@ public abstract class OculusUserManager implements AutoCloseable {
   public static final String SERVICE_IMPL_STABLE_CLS =
       "com.lorletix.userserver.managerservice.OculusUserManagerServiceStable";
 
-  public abstract class BlockingServiceConnection implements ServiceConnection {
+  public class BlockingServiceConnection implements ServiceConnection {
     /**
      * Volatile, so a write from the connection callback is seen by other threads without locking.
      */
     @Nullable public volatile IOculusUserManagerStable mServiceStable;
 
-    public CountDownLatch mLatch;
+    public CountDownLatch mLatch = new CountDownLatch(1);
 
     @Override
-    public abstract void onServiceConnected(ComponentName name, IBinder service);
+    public void onServiceConnected(ComponentName name, IBinder service) {
+      mServiceStable = IOculusUserManagerStable.Stub.asInterface(service);
+      try {
+        service.linkToDeath(
+            new IBinder.DeathRecipient() {
+              @Override
+              public void binderDied() {
+                Log.w(TAG, "User manager service died");
+                mServiceStable = null;
+              }
+            },
+            0);
+      } catch (RemoteException e) {
+        mServiceStable = null;
+      }
+      mLatch.countDown();
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+      mServiceStable = null;
+    }
   }
 
   /**
@@ -49,7 +74,63 @@ public abstract class OculusUserManager implements AutoCloseable {
 
   public Context mContext;
 
-  public abstract void registerDeviceOwnershipCallback() throws RemoteException;
+  public OculusUserManager(Context context) {
+    mContext = context;
+    mListenerMap = new HashMap<>();
+    mConnection = new BlockingServiceConnection();
+    Intent intent =
+        new Intent().setComponent(new ComponentName(SERVICE_IMPL_PKG, SERVICE_IMPL_STABLE_CLS));
+    mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+  }
 
-  public abstract void registerUserSyncListener() throws RemoteException;
+  /** Blocks until the service is connected: never call it on the main thread. */
+  private IOculusUserManagerStable getService() throws RemoteException {
+    try {
+      mConnection.mLatch.await();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    IOculusUserManagerStable service = mConnection.mServiceStable;
+    if (service == null) {
+      throw new RemoteException("User manager service not connected");
+    }
+    return service;
+  }
+
+  public void registerDeviceOwnershipCallback(final DeviceOwnershipCallback callback)
+      throws RemoteException {
+    getService()
+        .registerDeviceOwnershipCallback(
+            new com.lorletix.userserver.managerservice.aidl.DeviceOwnershipCallback.Stub() {
+              @Override
+              public void onSuccess() {
+                callback.onSuccess();
+              }
+
+              @Override
+              public void onFailure(int errorCode) {
+                callback.onFailure(errorCode);
+              }
+            });
+  }
+
+  public void registerUserSyncListener(final UserSyncListener userSyncListener)
+      throws RemoteException {
+    com.lorletix.userserver.managerservice.aidl.UserSyncListener stub =
+        new com.lorletix.userserver.managerservice.aidl.UserSyncListener.Stub() {
+          @Override
+          public void onSyncUsers() {
+            userSyncListener.onSyncUsers();
+          }
+        };
+    synchronized (mListenerMap) {
+      mListenerMap.put(userSyncListener, stub);
+    }
+    getService().registerUserSyncListener(stub);
+  }
+
+  @Override
+  public void close() {
+    mContext.unbindService(mConnection);
+  }
 }

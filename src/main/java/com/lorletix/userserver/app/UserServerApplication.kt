@@ -43,7 +43,7 @@ public class UserServerApplication : Application() {
       } catch (e: NoSuchMethodException) {
         Log.d("CoverageInit", CommonUtils.appendSuffix(" not found)", CommonUtils.newStringBuilderWith("UserServer2").append(": ").append(label).append(" not available (").append(methodName)), e)
       } catch (e: Exception) {
-        Log.w("CoverageInit", Checks.formatMessage("UserServer2", ": Failed to initialize ", label), e)
+        Log.w("CoverageInit", Checks.concat("UserServer2", ": Failed to initialize ", label), e)
       }
     }
   }

@@ -1,9 +1,9 @@
 package com.lorletix.userserver.graphql
 
-import core.Chain
-import core.Interceptor
-import core.Request
-import core.Response
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.Response
 
 import java.io.IOException
 
@@ -11,7 +11,7 @@ public class ExceptionHandlingInterceptor : Interceptor {
   @Throws(IOException::class)
   public override fun intercept(chain: Chain): Response {
     val original: Request
-    original = chain.request
+    original = chain.request()
     try {
       return chain.proceed(original)
     } catch (t: Throwable) {

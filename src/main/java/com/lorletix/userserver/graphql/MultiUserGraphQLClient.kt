@@ -12,18 +12,19 @@ import com.lorletix.graphql.oculus.okhttp.`OculusSchemaOkHttpNetworker$1`
 import com.lorletix.http.core.endpoint.EndpointModule
 import app.core.AsyncCallback
 import app.core.CommonUtils
-import common.DebugTrustManager
+import app.core.DebugTrustManager
 import common.DefaultHandler
-import common.HttpClientBuilder
-import common.HttpNetworkTransport
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import app.core.HttpUtil
+import app.core.OkHttpNetworkTransport as HttpNetworkTransport
 import app.core.Logger2
 import app.core.ObjectFactory
-import common.PlatformTrustManager
-import common.QueryErrorListener
-import common.QueryRequest
-import common.QueryResult
+import app.core.DefaultTrustManager as PlatformTrustManager
+import core.TokenCallback as QueryErrorListener
+import core.CallRequest as QueryRequest
+import app.core.QueryResult
 import common.QuerySuccessListener
-import common.TrustManagerDelegate
+import app.core.BaseTrustManager as TrustManagerDelegate
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
@@ -46,10 +47,10 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
       accessToken: String,
     ) {
       val builder = HttpClientBuilder()
-      // Every query builds its own OkHttp client from a fresh builder, stamped with the current
-      // time. Nothing is reused between calls.
+      // Every query builds its own OkHttp client from a fresh builder. Nothing is reused between
+      // calls.
       val okHttpClient =
-        HttpClientBuilder.build(builder, System.currentTimeMillis())
+        builder.build()
       val networkTransport =
         `OculusSchemaOkHttpNetworker$1`(
           accessToken,
@@ -122,7 +123,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
     ) {
       val builder = HttpClientBuilder()
       val okHttpClient =
-        HttpClientBuilder.build(builder, System.currentTimeMillis())
+        builder.build()
       val endpoint = EndpointModule.getGraphEndpoint()
       // The hardware schema URL is derived per call from the current graph endpoint and
       // PATH_GRAPHQL. The Oculus schema transport above is given only the token.
@@ -172,7 +173,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
     ) {
       val builder = HttpClientBuilder()
       val okHttpClient =
-        HttpClientBuilder.build(builder, System.currentTimeMillis())
+        builder.build()
       // Token and context are read from the client at call time, so each query uses whatever that
       // client holds when it runs.
       val tokenForQuery = client.accessToken
@@ -236,7 +237,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
     ) {
       val builder = HttpClientBuilder()
       val okHttpClient =
-        HttpClientBuilder.build(builder, System.currentTimeMillis())
+        builder.build()
       val endpoint = EndpointModule.getGraphEndpoint()
       val serverUrl =
         CommonUtils.concat(
@@ -289,7 +290,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
         // one X509TrustManager.
         trustManagers[0] = DebugTrustManager(tm0)
         try {
-          HttpClientBuilder.setTrustManagers(
+          HttpUtil.configureTrustManagers(
             builder,
             trustManagers,
           )

@@ -1,17 +1,16 @@
 package com.lorletix.userserver.http;
 
-import core.ApiClient;
-import core.ApiClientBuilder;
 import app.core.AppContext;
-import core.ArgumentChecks;
+import app.core.Checks;
 import app.core.CommonUtils;
-import core.DefaultTrustManager;
+import app.core.DebugTrustManager;
+import app.core.DefaultTrustManager;
 import app.core.FeatureFlags;
-import core.HeaderInterceptor;
+import app.core.HeaderInterceptor;
+import app.core.HttpUtil;
 import app.core.InjectorContext;
 import app.core.ObjectFactory;
-import core.ValueSupplier;
-import core.WrappedTrustManager;
+import app.core.Provider;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
@@ -33,6 +32,8 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.OkHttpClient;
+
 /** Provides an HTTP client for communicating with a user server. */
 @InjectorModule
 @Nullsafe(Nullsafe.Mode.LOCAL)
@@ -45,23 +46,23 @@ public class UserServerHttpModule {
    *
    * <p>The returned ApiClient will be configured with interceptors that set default headers.
    */
-  public static ApiClient createApiClient(final String uri) {
-    ApiClient baseClient = (ApiClient) CommonUtils.getFlag(FeatureFlags.API_CLIENT);
+  public static OkHttpClient createApiClient(final String uri) {
+    OkHttpClient baseClient = (OkHttpClient) CommonUtils.getFlag(FeatureFlags.API_CLIENT);
     final Application application = AppContext.getApplication();
     PackageInfo packageInfo = (PackageInfo) CommonUtils.getFlag(FeatureFlags.PACKAGE_INFO);
 
     final String versionName = (String) Ultralight.A01(FeatureFlags.VERSION_NAME);
     // The token is looked up each time get() is called, not captured once here.
-    final ValueSupplier tokenSupplier =
-        new ValueSupplier() {
+    final Provider tokenSupplier =
+        new Provider() {
           @Override
           public Object get() {
             return Ultralight.A01(FeatureFlags.TOKEN_SUPPLIER);
           }
         };
 
-    ApiClientBuilder apiClientBuilder = new ApiClientBuilder(baseClient);
-    ArgumentChecks.checkValid(uri, 0);
+    OkHttpClient.Builder apiClientBuilder = new OkHttpClient.Builder(baseClient);
+    Checks.checkNotNull(uri);
 
     // URIs matching this pattern get certificate checks disabled on the builder before any
     // interceptors are added.
@@ -80,11 +81,11 @@ public class UserServerHttpModule {
     // interceptor is only considered when there is no such token, so the two never apply together.
     if (CommonUtils.isPositive(CommonUtils.getConfigString("diagnostics.debug.ondemand_token").length())) {
       X509TrustManager[] trustManagers = new X509TrustManager[1];
-      trustManagers[0] = new WrappedTrustManager(new DefaultTrustManager());
+      trustManagers[0] = new DebugTrustManager(new DefaultTrustManager());
       // Both checked exceptions are rethrown with the same message, so callers handle one
       // unchecked failure.
       try {
-        ApiClientBuilder.applyTrustManagers(apiClientBuilder, trustManagers);
+        HttpUtil.configureTrustManagers(apiClientBuilder, trustManagers);
       } catch (KeyManagementException e) {
         throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
       } catch (NoSuchAlgorithmException e2) {
@@ -92,10 +93,10 @@ public class UserServerHttpModule {
       }
     } else if (GraphApiRecordHelper.isGraphApiRecordEnabled()) {
       // This goes straight into extraInterceptors, not through addInterceptor like the ones above.
-      apiClientBuilder.extraInterceptors.add(new DebugGraphApiRecordInterceptor(0));
+      apiClientBuilder.interceptors().add(new DebugGraphApiRecordInterceptor(0));
     }
 
-    return new ApiClient(apiClientBuilder);
+    return new OkHttpClient(apiClientBuilder);
   }
 
   /**

@@ -12,7 +12,7 @@ import app.core.UuidGenerator
  * Base for user-server telemetry. Subclasses must set surface and the viewer fields (and
  * viewerUserInfoSet) first, or logEvent drops every event.
  */
-internal abstract class UserServerTelemetryLogger(context: Context) {
+abstract class UserServerTelemetryLogger(context: Context) {
   private val unifiedTelemetryLogger = UnifiedTelemetryLoggerProvider.get(context)
   private val preferencesManager = PreferencesManager(context)
 
@@ -223,6 +223,11 @@ internal abstract class UserServerTelemetryLogger(context: Context) {
         EMPTY_FLOW_ID,
         EMPTY_FLOW,
         errorMessage)
+  }
+
+  /** An error of the viewer's own action, logged with the surface as its target. */
+  fun logError(errorMessage: String?, mechanism: String?) {
+    logViewerEvent(ACTION_ERROR, surface, mechanism, ACTION_ERROR, errorMessage)
   }
 
   /**

@@ -1,19 +1,24 @@
 package com.lorletix.userserver.managerservice
 
 import android.app.Application
+import android.os.Binder
 import app.core.CallerChecks
 import app.core.FeatureFlags
-import app.core.InjectedDelegate
-import app.core.LazyInstanceProvider
+import app.core.ProviderImpl as InjectedDelegate
+import app.core.ProviderImpl as LazyInstanceProvider
+import app.core.ProviderImpl as ProvidedValue
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
+import com.lorletix.userserver.managerservice.aidl.DeviceOwnershipCallback
+import com.lorletix.userserver.managerservice.aidl.UserSyncListener
 import com.lorletix.userserver.managerservice.callerverifiers.TrustedCallerVerifier
 import com.lorletix.userserver.managerservice.user.UnclaimedUsersManager
 import com.lorletix.userserver.managerservice.user.UserSwitcherHelper
 import com.lorletix.userserver.managerservice.user.UsersManager
 import com.lorletix.userserver.managerservice.user.guest.GuestManager
 import com.lorletix.userserver.managerservice.user.lockscreen.LockscreenApiManager
+import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import com.lorletix.userserver.managerservice.user.usersync.UserSyncManager
 import com.lorletix.userserver.managerservice.user.wbsu.WBSUInviteManager
 import com.lorletix.userserver.managerservice.user.wbsu.WBSUSync
@@ -52,11 +57,27 @@ internal class OculusUserManagerImpl @Inject constructor() {
    */
   private val userSyncListenerManager: UserSyncListenerManager by
       InjectedDelegate(LazyInstanceProvider(FeatureFlags.USER_SYNC_LISTENER_MANAGER))
+  private val store: OculusUserStore by ProvidedValue.create()
   private val phoneNumberValidator: PhoneNumberValidator by
       Ultralight.attach(FeatureFlags.PHONE_NUMBER_VALIDATOR)
 
   companion object {
     const val TAG = "OculusUserManagerImpl"
+  }
+
+  /** Answers at once whether the caller's user owns the device; 0 is the not-owner code. */
+  fun registerDeviceOwnershipCallback(callback: DeviceOwnershipCallback) {
+    val userId = Binder.getCallingUserHandle().identifier
+    if (store.getUser(userId)?.mOculusUser?.mIsDeviceOwnerUser == true) {
+      callback.onSuccess()
+    } else {
+      callback.onFailure(0)
+    }
+  }
+
+  /** Kept until the process ends; UserUpdateNotifier calls each after a user sync. */
+  fun registerUserSyncListener(listener: UserSyncListener) {
+    userSyncListenerManager.userSynclisteners.add(listener)
   }
 
   fun removeUnclaimedUser() {

@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.facebook.ultralight.Inject
-import com.lorletix.coroutines.Scope
+import com.lorletix.coroutines.createScope
 import com.lorletix.userserver.managerservice.OculusUserManagerImpl
 import app.core.FeatureFlags
 import app.core.Logger2
 import app.core.Provider
-import core.ProviderDelegate
-import core.ProviderFactory
+import app.core.ProviderImpl as ProviderDelegate
+import app.core.ProviderImpl as ProviderFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 class UserCleanerBootReceiver : BroadcastReceiver() {
   private val oculusUserManager: OculusUserManagerImpl by
       ProviderDelegate(ProviderFactory<OculusUserManagerImpl>(FeatureFlags.OCULUS_USER_MANAGER))
-  @set:Inject lateinit var userCleanerScheduler: Provider<UserCleanerScheduler>
+  private val userCleanerScheduler: UserCleanerScheduler by
+      ProviderDelegate(ProviderFactory<UserCleanerScheduler>(FeatureFlags.USER_CLEANER_SCHEDULER))
 
   override fun onReceive(context: Context, intent: Intent) {
     val action = intent.action
@@ -30,8 +31,9 @@ class UserCleanerBootReceiver : BroadcastReceiver() {
     // action is only logged.
     if (Intent.ACTION_LOCKED_BOOT_COMPLETED == action) {
       // Runs on Dispatchers.Default, and onReceive returns without waiting for this coroutine.
-      Scope(Dispatchers.Default, TAG).launch {
+      createScope(Dispatchers.Default, TAG).launch {
         Logger2.logFormat(TAG, "Boot completed for %s", context.packageName)
+        userCleanerScheduler.schedule()
       }
     }
   }

@@ -4,8 +4,8 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import app.core.FeatureFlags
 import app.core.Logger2
-import core.ProviderDelegate
-import core.ProviderFactory
+import app.core.ProviderImpl as ProviderDelegate
+import app.core.ProviderImpl as ProviderFactory
 import com.lorletix.userserver.managerservice.OculusUserManagerImpl
 
 /**
@@ -23,7 +23,7 @@ class UserCleanerJobService : JobService() {
   override fun onStartJob(parameters: JobParameters): Boolean {
     Logger2.log(TAG, "onStartJob()")
     // Runs synchronously on the main thread, where JobService callbacks are delivered.
-    oculusUserManager.removeUnclaimedUser2()
+    oculusUserManager.removeUnclaimedUser()
     // False reports the work as finished, so the job is not kept running after return.
     return false
   }

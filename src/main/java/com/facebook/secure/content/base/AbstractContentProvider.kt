@@ -1,18 +1,17 @@
 package com.facebook.secure.content.base
 
 import X.AppIdentityHolder
-import X.CallerAppIdentity
-import X.Checks
-import X.CommonUtils
+import app.core.CallerIdentity as CallerAppIdentity
+import app.core.Checks
+import app.core.CommonUtils
 import X.IdentityCallback
 import X.IdentityConfig
 import X.IdentityRequest
 import X.KillSwitchRegistry
 import X.KillSwitchSet
-import X.Logger2
-import X.ObjectFactory
+import app.core.Logger2
+import app.core.ObjectFactory
 import X.ProviderLogs
-import X.StringUtils
 import X.TraceFlags
 import X.UsageLogger
 
@@ -64,7 +63,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         // 0x200 is 512, the same tag passed to beginSection and endSection, so the check and the
         // section agree.
         if ((0x200L and TraceFlags.enabledTags) != 0L) {
-            val tag = Checks.joinWith(CommonUtils.getClassName(this), name, '.')
+            val tag = Checks.concatWithSeparator(CommonUtils.getClassName(this), name, '.')
             Systrace.beginSection(512L, tag)
         }
     }
@@ -86,7 +85,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("applyBatch")
         try {
             ensureInitializedAndEnforceWritePermissions()
-            return super.applyBatch(operations)
+            return doApplyBatch(operations)
         } finally {
             endTraceSection()
         }
@@ -145,7 +144,7 @@ abstract class AbstractContentProvider : ContentProvider() {
 
     @TargetApi(16)
     open fun doQuery(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?, cancellationSignal: CancellationSignal?): Cursor? {
-        return null
+        return doQuery(uri, projection, selection, selectionArgs, sortOrder)
     }
 
     open fun doShutdown() {}
@@ -167,7 +166,7 @@ abstract class AbstractContentProvider : ContentProvider() {
      * A mode matching "w" needs write access. Every other mode is checked as a read.
      */
     fun ensureInitializedAndEnforceOpenFilePermissions(mode: String) {
-        if (StringUtils.matches(mode, "w", false)) {
+        if (mode.equals("w", false)) {
             ensureInitializedAndEnforceWritePermissions()
         } else {
             ensureInitializedAndEnforceReadPermissions()
@@ -188,7 +187,7 @@ abstract class AbstractContentProvider : ContentProvider() {
                     val componentName = iterator.next() as String
                     val simpleName = CommonUtils.getComponentName(this)
                     // The exception message names both this component and the calling package.
-                    if (StringUtils.matches(simpleName, componentName, false)) {
+                    if (simpleName.equals(componentName, false)) {
                         throw ObjectFactory.newSecurityException("Content Provider blocked by kill switch for " + simpleName + ". Called by: " + callingPackage)
                     }
                 }
@@ -208,7 +207,7 @@ abstract class AbstractContentProvider : ContentProvider() {
                 while (iterator.hasNext()) {
                     val componentName = iterator.next() as String
                     val simpleName = CommonUtils.getComponentName(this)
-                    if (StringUtils.matches(simpleName, componentName, false)) {
+                    if (simpleName.equals(componentName, false)) {
                         throw ObjectFactory.newSecurityException("Content Provider blocked by kill switch for " + simpleName + ". Called by: " + callingPackage)
                     }
                 }
@@ -253,7 +252,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             // With an identity, the call is logged together with the caller's package. Without
             // one, only the call itself is logged.
             if (callerId != null) {
-                val packageName = callerId.getPackage()
+                val packageName = callerId.packageName
                 logger.logWithIdentity(context, callingComponent, method, callerId.toString(), packageName)
             } else {
                 logger.logCall(context, callingComponent, method)
@@ -276,7 +275,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         beginTraceSection("onConfigurationChanged")
         try {
             if (initialized.get()) {
-                super.onConfigurationChanged(newConfig)
+                doOnConfigurationChanged(newConfig)
             }
         } finally {
             endTraceSection()
@@ -300,7 +299,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         if (initialized.get()) {
             beginTraceSection("onLowMemory")
             try {
-                super.onLowMemory()
+                doOnLowMemory()
             } finally {
                 endTraceSection()
             }
@@ -311,7 +310,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         if (initialized.get()) {
             beginTraceSection("onTrimMemory")
             try {
-                super.onTrimMemory(level)
+                doOnTrimMemory(level)
             } finally {
                 endTraceSection()
             }
@@ -324,7 +323,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("openAssetFile")
         try {
             ensureInitializedAndEnforceOpenFilePermissions(mode)
-            return super.openAssetFile(uri, mode)
+            return doOpenAssetFile(uri, mode)
         } finally {
             endTraceSection()
         }
@@ -336,7 +335,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("openFile")
         try {
             ensureInitializedAndEnforceOpenFilePermissions(mode)
-            return super.openFile(uri, mode)
+            return doOpenFile(uri, mode)
         } finally {
             endTraceSection()
         }
@@ -351,7 +350,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("openTypedAssetFile")
         try {
             ensureInitializedAndEnforceReadPermissions()
-            return super.openTypedAssetFile(uri, mimeTypeFilter, opts)
+            return doOpenTypedAssetFile(uri, mimeTypeFilter, opts)
         } finally {
             endTraceSection()
         }
@@ -363,10 +362,10 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("query")
         try {
             ensureInitializedAndEnforceReadPermissions()
+            return doQuery(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)
         } finally {
             endTraceSection()
         }
-        return null
     }
 
     final override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
@@ -374,15 +373,19 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("query")
         try {
             ensureInitializedAndEnforceReadPermissions()
+            return doQuery(uri, projection, selection, selectionArgs, sortOrder)
         } finally {
             endTraceSection()
         }
-        return null
     }
 
     final override fun shutdown() {
         beginTraceSection("shutdown")
-        endTraceSection()
+        try {
+            doShutdown()
+        } finally {
+            endTraceSection()
+        }
     }
 
     final override fun bulkInsert(uri: Uri, values: Array<ContentValues>): Int {
@@ -390,7 +393,7 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("bulkInsert")
         try {
             ensureInitializedAndEnforceWritePermissions()
-            return super.bulkInsert(uri, values)
+            return doBulkInsert(uri, values)
         } finally {
             endTraceSection()
         }
@@ -415,10 +418,10 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("delete")
         try {
             ensureInitializedAndEnforceWritePermissions()
+            return doDelete(uri, selection, selectionArgs)
         } finally {
             endTraceSection()
         }
-        return 0
     }
 
     final override fun getStreamTypes(uri: Uri, mimeTypeFilter: String): Array<String>? {
@@ -426,10 +429,10 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("getStreamTypes")
         try {
             ensureInitializedAndEnforceReadPermissions()
+            return doGetStreamTypes(uri, mimeTypeFilter)
         } finally {
             endTraceSection()
         }
-        return null
     }
 
     /**
@@ -440,10 +443,10 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("getType")
         try {
             ensureInitializedAndEnforceReadPermissions()
+            return doGetType(uri)
         } finally {
             endTraceSection()
         }
-        return null
     }
 
     final override fun insert(uri: Uri, contentValues: ContentValues?): Uri? {
@@ -451,10 +454,10 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("insert")
         try {
             ensureInitializedAndEnforceWritePermissions()
+            return doInsert(uri, contentValues)
         } finally {
             endTraceSection()
         }
-        return null
     }
 
     fun isOwnCallingProcess(): Boolean {
@@ -474,14 +477,14 @@ abstract class AbstractContentProvider : ContentProvider() {
         beginTraceSection("isTemporary")
         try {
             ensureInitializedAndEnforceReadPermissions()
-            return super.isTemporary()
+            return doIsTemporary()
         } finally {
             endTraceSection()
         }
     }
 
-    fun onAssertReadPermissions() {
-        if (!onCheckWritePermissions()) {
+    open fun onAssertReadPermissions() {
+        if (!onCheckReadPermissions()) {
             throw ObjectFactory.newSecurityException("Component access not allowed for " + CommonUtils.getComponentName(this) + ". Called by: " + callingPackage)
         }
     }
@@ -501,9 +504,9 @@ abstract class AbstractContentProvider : ContentProvider() {
         logUsage("update")
         try {
             ensureInitializedAndEnforceWritePermissions()
+            return doUpdate(uri, contentValues, selection, selectionArgs)
         } finally {
             endTraceSection()
         }
-        return 0
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.secure.content.provider
 
-import core.Errors
+import android.os.Binder
 import core.PermissionPolicy
 import com.facebook.secure.content.base.AbstractContentProvider
 
@@ -11,15 +11,20 @@ abstract class TrustedCallerContentProvider : AbstractContentProvider() {
     abstract val readPermissionPolicy: PermissionPolicy
     abstract val writePermissionPolicy: PermissionPolicy
 
-    /**
-     * Always throws; being final, no subclass can answer this check itself.
-     */
-    final override fun onCheckReadPermissions(): Boolean =
-        throw Errors.createAndThrow()
+    /** Builds a policy with the [PermissionPolicy.Rules] DSL; every refusal is logged. */
+    fun alwaysLog(rules: PermissionPolicy.Rules.() -> PermissionPolicy): PermissionPolicy =
+        PermissionPolicy.Rules.rules()
 
     /**
-     * Same as the read check.
+     * The calling app must pass [readPermissionPolicy]; being final, no subclass can answer this
+     * check itself.
+     */
+    final override fun onCheckReadPermissions(): Boolean =
+        readPermissionPolicy.allows(context!!, Binder.getCallingUid())
+
+    /**
+     * Same as the read check, with [writePermissionPolicy].
      */
     final override fun onCheckWritePermissions(): Boolean =
-        throw Errors.createAndThrow()
+        writePermissionPolicy.allows(context!!, Binder.getCallingUid())
 }

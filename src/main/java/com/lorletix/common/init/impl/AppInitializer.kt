@@ -33,6 +33,12 @@ class AppInitializer @Inject constructor() {
           },
           ScopedInjectors.getSet(FeatureFlags.INITS))
 
+  /** Runs every high-priority init, then every regular one, on the calling thread. */
+  fun initializeSync() {
+    highPriorityINeedInits.forEach { it.init() }
+    iNeedInits.forEach { it.init() }
+  }
+
   companion object {
 
     const val TAG = "AppInitializer"

@@ -9,10 +9,14 @@ import org.json.JSONObject
 @GeneratedGraphQL
 @ThreadSafe
 class GetDeviceAppSharingStatusResponseImpl @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), GetDeviceAppSharingStatusResponse {
+    val currentDevice: CurrentDevice?
+        get() = mRawModel.optJSONObject("current_device")?.let { CurrentDevice(it) }
+
     @GeneratedGraphQL
     @ThreadSafe
     class CurrentDevice @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), GetDeviceAppSharingStatusResponse.CurrentDevice {
-        
+        val isAppSharingEnabled: Boolean
+            get() = mRawModel.optBoolean("is_app_sharing_enabled")
     }
 
 }

@@ -12,9 +12,27 @@ import org.json.JSONObject
 @GeneratedGraphQL
 @ThreadSafe
 class HwGetUsersOnDeviceResponseImpl @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse {
+    /** The device's users; empty when the answer lists none. */
+    val xhwUsersOnDevice: List<XhwUsersOnDevice>
+        get() = mRawModel.optJSONArray("xhw_users_on_device")
+            ?.let { users -> (0 until users.length()).map { XhwUsersOnDevice(users.getJSONObject(it)) } }
+            .orEmpty()
+
     @GeneratedGraphQL
     @ThreadSafe
     class XhwUsersOnDevice @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse.XhwUsersOnDevice {
+        val id: String
+            get() = mRawModel.optString("id")
+
+        val isDeviceOwner: Boolean
+            get() = mRawModel.optBoolean("is_device_owner")
+
+        val name: String?
+            get() = if (mRawModel.isNull("name")) null else mRawModel.getString("name")
+
+        val profilePhoto: ProfilePhoto?
+            get() = mRawModel.optJSONObject("profile_photo")?.let { ProfilePhoto(it) }
+
         // Null when the field is JSON null; unknown or empty values fall back to UNSET_OR_UNRECOGNIZED_ENUM_VALUE.
         @get:GraphQLField(field = "user_status", fieldType = "UserStatusEnum", graphQLType = "XHWUserOnDeviceResponsePayload", scheme = "hardware")
         override val userStatus: UserStatusEnum?
@@ -46,7 +64,8 @@ class HwGetUsersOnDeviceResponseImpl @DoNotStrip constructor(rawModel: JSONObjec
         @GeneratedGraphQL
         @ThreadSafe
         class ProfilePhoto @DoNotStrip constructor(rawModel: JSONObject) : GraphQLModel(rawModel), HwGetUsersOnDeviceResponse.XhwUsersOnDevice.ProfilePhoto {
-            
+            val uri: String?
+                get() = if (mRawModel.isNull("uri")) null else mRawModel.getString("uri")
         }
 
         

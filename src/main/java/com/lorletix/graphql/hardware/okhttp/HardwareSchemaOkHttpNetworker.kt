@@ -1,10 +1,10 @@
 package com.lorletix.graphql.hardware.okhttp
 
-import app.core.GraphQlResult
+import app.core.GraphQLCall
+import app.core.GraphQLResponse
 import app.core.NetworkConfig
 import app.core.OkHttpNetworkTransport
-import app.core.ResultCallback
-import app.core.TransportContext
+import okhttp3.OkHttpClient as TransportContext
 import com.facebook.graphql.minimal.service.interfaces.IRequest
 import com.lorletix.graphql.common.OculusOkHttpNetworker
 import com.lorletix.graphql.hardware.interfaces.IOculusGraphQLHardwareSchemaNetworker
@@ -13,7 +13,7 @@ import com.lorletix.graphql.hardware.interfaces.IOculusGraphQLHardwareSchemaNetw
  * Networker for the hardware schema; within this class only the five-argument constructor assigns
  * mOkHttpNetworkTransport.
  */
-class HardwareSchemaOkHttpNetworker : OculusOkHttpNetworker, IOculusGraphQLHardwareSchemaNetworker<IRequest, IRequest.IBuilder<IRequest, IRequest.IBody, IRequest.IHeaders>, IRequest.IBody.IBuilder<IRequest.IBody>, IRequest.IHeaders.IBuilder<IRequest.IHeaders>, ResultCallback<GraphQlResult?>?> {
+class HardwareSchemaOkHttpNetworker : OculusOkHttpNetworker, IOculusGraphQLHardwareSchemaNetworker<IRequest, IRequest.IBuilder<IRequest, IRequest.IBody, IRequest.IHeaders>, IRequest.IBody.IBuilder<IRequest.IBody>, IRequest.IHeaders.IBuilder<IRequest.IHeaders>, GraphQLCall<GraphQLResponse>> {
   constructor(context: TransportContext, baseUrl: String?, deviceToken: String?, accessToken: String?, userAgent: String?) : super() {
     // The config maps baseUrl to url and accessToken to appToken.
     val config = object : NetworkConfig {

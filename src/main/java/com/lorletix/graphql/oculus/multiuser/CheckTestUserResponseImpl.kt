@@ -1,6 +1,6 @@
 package com.lorletix.graphql.oculus.multiuser
 
-import app.core.GraphQlModel
+import app.core.GraphQLModel as GraphQlModel
 import com.facebook.graphql.modelutil.GeneratedGraphQL
 import com.facebook.proguard.annotations.DoNotStrip
 import javax.annotation.concurrent.ThreadSafe

@@ -1,6 +1,6 @@
 package com.lorletix.graphql.oculus.multiuser
 
-import X.GraphQlCallWrapper
+import app.core.GraphQlCallWrapper
 import com.facebook.graphql.modelutil.GeneratedGraphQL
 
 @GeneratedGraphQL

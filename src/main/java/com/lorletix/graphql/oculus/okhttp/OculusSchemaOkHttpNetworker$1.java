@@ -2,14 +2,19 @@ package com.lorletix.graphql.oculus.okhttp;
 
 import app.core.GraphQLConfig;
 
+import com.lorletix.http.core.endpoint.EndpointModule;
+
+import java.util.Objects;
+
 import javax.annotation.Nullable;
 
 /**
- * Config with a constant url and a null user token and user agent; only appToken differs per
- * instance.
+ * Config with the endpoint setting's url (the headset graph host by default) and a null user token
+ * and user agent; only appToken differs per instance.
  */
 public class OculusSchemaOkHttpNetworker$1 implements GraphQLConfig {
-  public final String url = "https://graph.headset.example/graphql";
+  public final String url =
+    Objects.requireNonNullElse(EndpointModule.getEndpointOverride(), "https://graph.headset.example/") + "graphql";
   public final String userToken = null;
   public final String appToken;
   public final String userAgent = null;

@@ -1,7 +1,6 @@
 package com.lorletix.graphql.oculus.okhttp;
 
 import app.core.GraphQLCall;
-import app.core.OkHttpConfig;
 import app.core.OkHttpNetworkTransport;
 
 import com.facebook.graphql.minimal.service.interfaces.IRequest;
@@ -10,6 +9,8 @@ import com.lorletix.graphql.common.OculusOkHttpNetworker;
 import com.lorletix.graphql.oculus.interfaces.IOculusGraphQLOculusSchemaNetworker;
 
 import javax.annotation.Nullable;
+
+import okhttp3.OkHttpClient;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class OculusSchemaOkHttpNetworker
@@ -23,7 +24,7 @@ public class OculusSchemaOkHttpNetworker
     GraphQLCall> {
 
   public OculusSchemaOkHttpNetworker(
-    OkHttpConfig okHttpConfig,
+    OkHttpClient okHttpConfig,
     @Nullable String url,
     @Nullable String userToken,
     @Nullable String appToken,

@@ -1,6 +1,6 @@
 package com.lorletix.graphql.oculus.profile
 
-import core.GraphQlResponseModel
+import app.core.GraphQLModel as GraphQlResponseModel
 import com.facebook.graphql.modelutil.GeneratedGraphQL
 import com.facebook.proguard.annotations.DoNotStrip
 import javax.annotation.concurrent.ThreadSafe

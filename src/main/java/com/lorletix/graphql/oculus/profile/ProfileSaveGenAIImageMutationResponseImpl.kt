@@ -1,6 +1,6 @@
 package com.lorletix.graphql.oculus.profile
 
-import app.core.TreeJsonModel
+import app.core.GraphQLModel as TreeJsonModel
 import com.facebook.graphql.modelutil.GeneratedGraphQL
 import com.facebook.proguard.annotations.DoNotStrip
 import javax.annotation.concurrent.ThreadSafe

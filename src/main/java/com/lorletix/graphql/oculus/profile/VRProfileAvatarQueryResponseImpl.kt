@@ -1,6 +1,6 @@
 package com.lorletix.graphql.oculus.profile
 
-import app.core.GraphQlResponseBase
+import app.core.GraphQLModel as GraphQlResponseBase
 import com.facebook.graphql.modelutil.GeneratedGraphQL
 import com.facebook.proguard.annotations.DoNotStrip
 import javax.annotation.concurrent.ThreadSafe

@@ -1,6 +1,6 @@
 package com.lorletix.graphql.shared.interfaces;
 
-import app.core.ApiCall;
+import app.core.GraphQLCall;
 import app.core.QueryResult;
 
 import com.facebook.infer.annotation.Nullsafe;
@@ -11,5 +11,5 @@ public abstract class Token {
   /**
    * Public and never set in this class, so it stays null until assigned from outside.
    */
-  public ApiCall<QueryResult> mCall;
+  public GraphQLCall<QueryResult> mCall;
 }

@@ -3,16 +3,16 @@ package com.lorletix.graphql.shared.service
 import core.BaseGraphQLService
 import core.CallRequest
 import core.GraphQLCallback
-import core.GraphQLRequest
+import app.core.GraphQLRequest
 import core.GraphQLResponseType
-import core.HttpRequest
-import core.HttpResponse
+import app.core.GraphQLCall as HttpRequest
+import app.core.GraphQLResponse as HttpResponse
 import core.HttpTransport
 import app.core.ObjectFactory
 import app.core.CommonUtils
-import core.ServiceOptions
+import app.core.GraphQLCache as ServiceOptions
 import core.SyncLock
-import core.ThrowHelper
+import app.core.UnreachableCodeException as ThrowHelper
 import core.TokenCallback
 
 import com.facebook.graphql.calls.GraphQlCallInput
@@ -71,7 +71,7 @@ class OculusMinimalGraphQLService(
                             // The case-insensitive set merges repeated or differently cased names
                             // into one key, so "Set-Cookie" and "set-cookie" give one entry.
                             val names = TreeSet(String.CASE_INSENSITIVE_ORDER)
-                            val namesAndValues = headers.namesAndValues
+                            val namesAndValues = headers.flatMap { it.toList() }
                             // namesAndValues alternates name and value, so pair i has its name at
                             // 2*i. Six entries give three names.
                             for (index in 0 until namesAndValues.size / 2) {

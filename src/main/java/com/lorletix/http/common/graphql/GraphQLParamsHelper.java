@@ -1,8 +1,10 @@
 package com.lorletix.http.common.graphql;
 
-import app.core.GsonConverter;
+import com.google.gson.Gson;
 
 import com.facebook.infer.annotation.Nullsafe;
+
+import retrofit.converter.GsonConverter;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class GraphQLParamsHelper {
@@ -12,7 +14,7 @@ public class GraphQLParamsHelper {
     /**
      * Created once at class load and shared by every user of this helper.
      */
-    public static final GsonConverter GSON_CONVERTER = new GsonConverter();
+    public static final GsonConverter GSON_CONVERTER = new GsonConverter(new Gson());
 
     /**
      * Input and Data are abstract, so a subclass fixes T before use.

@@ -1,19 +1,12 @@
 package com.lorletix.http.core.interceptor;
 
 import app.core.AppContext;
-import app.core.Chain;
 import app.core.CommonUtils;
 import app.core.DsatFuture;
 import app.core.DsatResultHolder;
 import app.core.FeatureFlags;
-import app.core.Headers;
-import app.core.Interceptor;
 import app.core.Logger2;
 import app.core.ObjectFactory;
-import app.core.Request;
-import app.core.RequestBuilder;
-import app.core.Response;
-import app.core.HeaderUtils;
 import app.core.ScopedInjectors;
 import app.core.ValueChecks;
 
@@ -22,7 +15,6 @@ import android.text.TextUtils;
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.inject.Ultralight;
 import com.google.common.base.Optional;
-import com.google.common.collect.RegularImmutableMap;
 import com.lorletix.auth.credentials.Credentials;
 import com.lorletix.auth.logging.AuthAction;
 import com.lorletix.auth.logging.AuthLogger;
@@ -34,6 +26,10 @@ import java.net.ProtocolException;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,19 +51,19 @@ public abstract class AuthorizationInterceptor implements Interceptor {
    */
   @Override
   public final Response intercept(final Chain chain) throws IOException {
-    Request request = chain.request;
-    Headers headers = request.headers;
+    Request request = chain.request();
+    Headers headers = request.headers();
     if (headers.get(HEADER_AUTHORIZATION) == null) {
-      RequestBuilder requestBuilder;
+      Request.Builder requestBuilder;
       // Only the two subclasses are handled; anything that is not OculusAuthorizationInterceptor
       // is cast to DeviceAuthorizationInterceptor.
       if (this instanceof OculusAuthorizationInterceptor) {
         OculusAuthorizationInterceptor oculusInterceptor = (OculusAuthorizationInterceptor) this;
         String authorizationParameter = headers.get("Internal-Authorization-Parameter");
-        requestBuilder = new RequestBuilder(request);
+        requestBuilder = new Request.Builder(request);
         // The internal parameter only picks the token source and is stripped so it never goes out
         // on the wire.
-        requestBuilder.headers.removeAll("Internal-Authorization-Parameter");
+        requestBuilder.removeHeader("Internal-Authorization-Parameter");
         String token;
         // Without the DSAT marker, the injected credentials' access token is used. When the
         // credentials are absent or their token is null, the token comes from loadAccessToken.
@@ -111,26 +107,24 @@ public abstract class AuthorizationInterceptor implements Interceptor {
             token = OculusAuthorizationInterceptor.loadAccessToken(oculusInterceptor);
           }
         }
-        HeaderUtils.setHeader(
+        requestBuilder.header(
             HEADER_AUTHORIZATION,
-            CommonUtils.concatWithBuilder("Bearer ", token, ObjectFactory.newStringBuilder()),
-            requestBuilder);
+            CommonUtils.concatWithBuilder("Bearer ", token, ObjectFactory.newStringBuilder()));
       } else {
         String authToken =
             ((DeviceAuthorizationInterceptor) this).mDeviceAuthTokenStore.get().getAuthToken();
         // A missing device token still sends the request, with the header "Bearer " and nothing
         // after it.
         String token = authToken == null ? "" : authToken;
-        requestBuilder = new RequestBuilder(request);
-        HeaderUtils.setHeader(
+        requestBuilder = new Request.Builder(request);
+        requestBuilder.header(
             HEADER_AUTHORIZATION,
-            CommonUtils.concatWithBuilder("Bearer ", token, ObjectFactory.newStringBuilder()),
-            requestBuilder);
+            CommonUtils.concatWithBuilder("Bearer ", token, ObjectFactory.newStringBuilder()));
       }
       request = requestBuilder.build();
     }
     Response response = chain.proceed(request);
-    int code = response.code;
+    int code = response.code();
     // The device variant logs INVALIDATE_TOKEN, asks the store to fetch a new token and returns
     // the 401 as is.
     if (code == HTTP_STATUS_UNAUTHORIZED) {
@@ -145,13 +139,13 @@ public abstract class AuthorizationInterceptor implements Interceptor {
         keysAndValues[2] = "error_code";
         keysAndValues[3] = code;
         keysAndValues[4] = "error_message";
-        String errorMessage = response.message;
+        String errorMessage = response.message();
         keysAndValues[5] = errorMessage;
         ValueChecks.checkEntryNotNull("logging_source", loggingSource);
         ValueChecks.checkEntryNotNull("error_message", errorMessage);
         // Builds the map from the 3 key/value pairs in keysAndValues; both string values were
         // null-checked just above.
-        logger.reportAction(action, null, null, "dat", RegularImmutableMap.A00(null, keysAndValues, 3));
+        logger.reportAction(action, null, null, "dat", ValueChecks.mapOf(keysAndValues, 3));
         deviceInterceptor.mDeviceAuthTokenStore.get().fetchToken(null);
         return response;
       }
@@ -160,7 +154,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
       // case-insensitive "true" skips logout, while a missing header falls through to the logout
       // path.
       if ("com.lorletix.horizon".equals(AppContext.get().getPackageName())) {
-        Headers responseHeaders = response.headers;
+        Headers responseHeaders = response.headers();
         String hmdLogout = responseHeaders.get("x-meta-hmd-logout");
         String tag = OculusAuthorizationInterceptor.TAG;
         if (hmdLogout == null) {
@@ -182,7 +176,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
               AuthAction action = oculusInterceptor.mLogger.get().newAction("SKIP_LOGOUT");
               ValueChecks.checkEntryNotNull("options", options);
               logger.reportAction(action, null,
-                  RegularImmutableMap.A00(null,
+                  ValueChecks.mapOf(
                       new Object[] {"options", options, "fbtrace_id", traceId, "www_request_id", requestId,
                           "hmd_logout_header", hmdLogoutValue}, 4));
             } catch (JSONException | IOException e) {
@@ -206,7 +200,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
             credentialsUpdateTimeMillis, currentTimeMillis);
       } else {
         String tag = OculusAuthorizationInterceptor.TAG;
-        Headers responseHeaders = response.headers;
+        Headers responseHeaders = response.headers();
         String violationType = responseHeaders.get("x-meta-violation-type");
         String violationAppealBy = responseHeaders.get("x-meta-violation-appeal-by");
         String violationRafyAppeal = responseHeaders.get("x-meta-violation-rafy-appeal");
@@ -278,7 +272,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
           if (requestId == null) {
             requestId = "null";
           }
-          JSONObject checkpointHeaders = ObjectFactory.newJSONObject();
+          JSONObject checkpointHeaders = ObjectFactory.newJsonObject();
           if (isCheckpointed) {
             String violationTypeHeader = responseHeaders.get("x-meta-violation-type");
             String violationTypeValue = violationTypeHeader == null ? "null" : violationTypeHeader;
@@ -307,16 +301,16 @@ public abstract class AuthorizationInterceptor implements Interceptor {
           keysAndValues[9] = checkpointHeaders;
           keysAndValues[10] = "hmd_logout_header";
           keysAndValues[11] = hmdLogoutValue;
-          logger.reportAction(action, null, RegularImmutableMap.A00(null, keysAndValues, 6));
+          logger.reportAction(action, null, ValueChecks.mapOf(keysAndValues, 6));
         } catch (JSONException | IOException e) {
           Logger2.logError(tag, e, "Error processing response while reporting AUTO_LOGOUT action");
         }
         // Cleared only after the event is reported, since the report reads the same response.
         oculusInterceptor.mAuthDatastoreProvider.get().clearCredentials();
-        Iterator iterator = ScopedInjectors.getAll(FeatureFlags.LOGOUT_LISTENERS).iterator();
-        if (iterator.hasNext()) {
-          iterator.next();
-          throw null;
+        Iterator iterator = ScopedInjectors.getSet(FeatureFlags.LOGOUT_LISTENERS).iterator();
+        // Each logout listener is a Runnable, run once the credentials are cleared.
+        while (iterator.hasNext()) {
+          ((Runnable) iterator.next()).run();
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.lorletix.http.core.interceptor;
 
-import app.core.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Holds only a fallback URL and a log tag; subclasses supply intercept.

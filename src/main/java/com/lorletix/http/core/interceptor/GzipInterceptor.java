@@ -1,20 +1,19 @@
 package com.lorletix.http.core.interceptor;
 
-import app.core.BufferedSource;
-import app.core.BufferedSourceImpl;
-import app.core.Chain;
-import app.core.GzipSource;
-import app.core.Headers;
-import app.core.Interceptor;
-import app.core.MediaType;
-import app.core.RealResponseBody;
-import app.core.Response;
-import app.core.ResponseBody;
-import app.core.ResponseBuilder;
+import app.core.SourceResponseBody;
 
 import com.facebook.infer.annotation.Nullsafe;
 
 import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 /**
  * This interceptor decompresses gzipped bodies and removes the Content-Encoding header.
@@ -27,12 +26,12 @@ public class GzipInterceptor implements Interceptor {
 
   @Override
   public final Response intercept(final Chain chain) throws IOException {
-    Response response = chain.proceed(chain.request);
+    Response response = chain.proceed(chain.request());
 
-    ResponseBody body = response.body;
+    ResponseBody body = response.body();
     // Responses without a body are returned unchanged.
     if (body != null) {
-      final Headers headers = response.headers;
+      final Headers headers = response.headers();
       final String contentEncoding = headers.get(HEADER_CONTENT_ENCODING);
       // The comparison ignores case, and a missing header never matches, so bodies without gzip
       // encoding pass through unchanged.
@@ -50,13 +49,14 @@ public class GzipInterceptor implements Interceptor {
         }
         // Length -1 marks the size as unknown, since the decompressed size differs from the
         // compressed one.
-        final ResponseBody responseBody = new RealResponseBody(
-            contentType, new BufferedSourceImpl(gzippedResponseBody), -1L);
-        final ResponseBuilder responseBuilder = new ResponseBuilder(response);
-        responseBuilder.body = responseBody;
+        final ResponseBody responseBody = new SourceResponseBody(
+            contentType, Okio.buffer(gzippedResponseBody), -1L);
+        final Response.Builder responseBuilder = new Response.Builder(response);
+        responseBuilder.body(responseBody);
         // Dropping Content-Encoding stops later stages from trying to decompress the body a second
-        // time.
-        responseBuilder.headers.removeAll(HEADER_CONTENT_ENCODING);
+        // time, and the compressed Content-Length no longer fits the body.
+        responseBuilder.removeHeader(HEADER_CONTENT_ENCODING);
+        responseBuilder.removeHeader("Content-Length");
         response = responseBuilder.build();
       }
     }

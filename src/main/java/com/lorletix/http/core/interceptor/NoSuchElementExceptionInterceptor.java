@@ -1,17 +1,17 @@
 package com.lorletix.http.core.interceptor;
 
-import app.core.Chain;
 import app.core.CommonUtils;
-import app.core.HttpUrl;
-import app.core.Interceptor;
 import app.core.ObjectFactory;
-import app.core.Request;
-import app.core.Response;
 
 import com.facebook.infer.annotation.Nullsafe;
 
 import java.io.IOException;
 import java.util.NoSuchElementException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Rethrows a NoSuchElementException with diagnostics about the url that was involved.
@@ -22,17 +22,17 @@ public class NoSuchElementExceptionInterceptor implements Interceptor {
 
   @Override
   public final Response intercept(Chain chain) throws IOException {
-    final Request request = chain.request;
+    final Request request = chain.request();
     try {
       return chain.proceed(request);
     } catch (NoSuchElementException nsee) {
       StringBuilder sb = ObjectFactory.newStringBuilder();
       boolean hasUrl = false;
-      final HttpUrl requestUrl = request.url;
+      final HttpUrl requestUrl = request.url();
       // Without a URL, "[no_url]" is appended and the "[.skipped.]" suffix is left out.
       String urlWithSkipping = "[no_url]";
       if (requestUrl != null) {
-        urlWithSkipping = requestUrl.url;
+        urlWithSkipping = requestUrl.toString();
         hasUrl = true;
       }
       // Caps the URL text at 100 characters, e.g. a 250-character URL contributes only its first

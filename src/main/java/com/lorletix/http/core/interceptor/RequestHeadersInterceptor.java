@@ -1,19 +1,17 @@
 package com.lorletix.http.core.interceptor;
 
-import X.CommonUtils;
-import X.Chain;
-import X.HeaderUtils;
-import X.Interceptor;
-import X.ObjectFactory;
-import X.Request;
-import X.RequestBuilder;
-import X.Response;
+import app.core.CommonUtils;
+import app.core.ObjectFactory;
 
 import com.facebook.infer.annotation.Nullsafe;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class RequestHeadersInterceptor implements Interceptor {
@@ -27,13 +25,13 @@ public class RequestHeadersInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        Request request = chain.request;
-        RequestBuilder requestBuilder = new RequestBuilder(request);
+        Request request = chain.request();
+        Request.Builder requestBuilder = new Request.Builder(request);
         // An empty map forwards the request with no headers added.
-        Iterator it = CommonUtils.entrySetIterator(this.requestHeaders);
+        Iterator<Map.Entry<String, String>> it = CommonUtils.entrySetIterator(this.requestHeaders);
         while (it.hasNext()) {
-            Map.Entry entry = CommonUtils.nextEntry(it);
-            HeaderUtils.addHeader(CommonUtils.getEntryKey(entry), ObjectFactory.getEntryValue(entry), requestBuilder);
+            Map.Entry<String, String> entry = CommonUtils.nextEntry(it);
+            requestBuilder.addHeader(CommonUtils.getEntryKey(entry), ObjectFactory.getEntryValue(entry));
         }
         return chain.proceed(requestBuilder.build());
     }

@@ -1,12 +1,6 @@
 package com.lorletix.http.core.interceptor;
 
-import X.Chain;
-import X.Interceptor;
-import X.ObjectFactory;
-import X.Request;
-import X.RequestBody;
-import X.RequestBuilder;
-import X.Response;
+import app.core.ObjectFactory;
 
 import com.facebook.infer.annotation.Nullsafe;
 import com.lorletix.http.core.util.Throttler;
@@ -15,6 +9,13 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.BufferedSink;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class ThrottleRequestInterceptor implements Interceptor {
@@ -72,12 +73,27 @@ public class ThrottleRequestInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        Request request = chain.request;
-        RequestBody requestBody = request.body;
+        Request request = chain.request();
+        final RequestBody requestBody = request.body();
         // Requests without a body are forwarded unchanged.
         if (requestBody != null) {
-            RequestBuilder requestBuilder = new RequestBuilder(request);
-            requestBuilder.method(request.method, new RequestBody() {
+            Request.Builder requestBuilder = new Request.Builder(request);
+            // The replacement body writes the original payload.
+            requestBuilder.method(request.method(), new RequestBody() {
+                @Override
+                public MediaType contentType() {
+                    return requestBody.contentType();
+                }
+
+                @Override
+                public long contentLength() throws IOException {
+                    return requestBody.contentLength();
+                }
+
+                @Override
+                public void writeTo(BufferedSink sink) throws IOException {
+                    requestBody.writeTo(sink);
+                }
             });
             request = requestBuilder.build();
         }

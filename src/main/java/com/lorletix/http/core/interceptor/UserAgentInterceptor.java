@@ -1,18 +1,16 @@
 package com.lorletix.http.core.interceptor;
 
-import X.FeatureFlags;
-import X.HeaderUtils;
-import X.Chain;
-import X.Interceptor;
-import X.Request;
-import X.RequestBuilder;
-import X.Response;
+import app.core.FeatureFlags;
 
 import com.facebook.infer.annotation.Nullsafe;
 import com.facebook.inject.Ultralight;
 import com.facebook.ultralight.Inject;
 
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class UserAgentInterceptor implements Interceptor {
@@ -28,10 +26,10 @@ public class UserAgentInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        Request request = chain.request;
-        RequestBuilder requestBuilder = new RequestBuilder(request);
+        Request request = chain.request();
+        Request.Builder requestBuilder = new Request.Builder(request);
         // Every request proceeds with this User-Agent value.
-        HeaderUtils.addHeader("User-Agent", this.mUserAgentString, requestBuilder);
+        requestBuilder.addHeader("User-Agent", this.mUserAgentString);
         return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,7 +1,5 @@
 package com.lorletix.userserver.managerservice.aidl;
 
-import core.ExceptionFactory;
-
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -25,9 +23,34 @@ public interface DeviceOwnershipCallback extends IInterface {
     public static final int TRANSACTION_onFailure = 2;
     public static final int TRANSACTION_onSuccess = 1;
 
-    // Always throws; this stub cannot be instantiated.
     public Stub() {
-      throw ExceptionFactory.createAndThrow();
+      attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+      return this;
+    }
+
+    /** Runs the call that the Proxy's code names; other codes go to Binder. */
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+        throws RemoteException {
+      if (code == TRANSACTION_onSuccess || code == TRANSACTION_onFailure) {
+        data.enforceInterface(DESCRIPTOR);
+        if (code == TRANSACTION_onSuccess) {
+          onSuccess();
+        } else {
+          onFailure(data.readInt());
+        }
+        reply.writeNoException();
+        return true;
+      }
+      if (code == INTERFACE_TRANSACTION) {
+        reply.writeString(DESCRIPTOR);
+        return true;
+      }
+      return super.onTransact(code, data, reply, flags);
     }
 
     /**

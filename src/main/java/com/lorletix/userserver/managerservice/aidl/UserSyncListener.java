@@ -1,7 +1,5 @@
 package com.lorletix.userserver.managerservice.aidl;
 
-import core.ExceptionFactory;
-
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -22,9 +20,30 @@ public interface UserSyncListener extends IInterface {
     public static final int TRANSACTION_getInterfaceVersion = 16777215;
     public static final int TRANSACTION_onSyncUsers = 1;
 
-    // Always throws; this stub cannot be instantiated.
     public Stub() {
-      throw ExceptionFactory.createAndThrow();
+      attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+      return this;
+    }
+
+    /** Runs onSyncUsers for the Proxy's code; other codes go to Binder. */
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+        throws RemoteException {
+      if (code == TRANSACTION_onSyncUsers) {
+        data.enforceInterface(DESCRIPTOR);
+        onSyncUsers();
+        reply.writeNoException();
+        return true;
+      }
+      if (code == INTERFACE_TRANSACTION) {
+        reply.writeString(DESCRIPTOR);
+        return true;
+      }
+      return super.onTransact(code, data, reply, flags);
     }
 
     /**

@@ -28,13 +28,13 @@ class DsatFetcherForUser @Inject constructor() {
      * Suspends until the auth callback fires. It resumes with the access token, or with null when
      * no credentials are delivered, and rethrows an AuthError in the caller's coroutine.
      */
-    private suspend fun fetchDsatAsync(userHandle: UserHandle): String? {
+    suspend fun fetchDsatAsync(userHandle: UserHandle): String? {
         return suspendCoroutine { continuation: Continuation<String?> ->
             val ovrAuth = OVRAuthForUser(context, callerInfoProvider, userHandle)
             // suspendCoroutine allows only one resume, so the request must report through exactly
             // one of onError or onSuccess, and only once.
             ovrAuth.requestCredentials(
-                object : AuthResultCallback<AuthCredentials> {
+                object : AuthResultCallback<AuthCredentials, AuthError> {
                     override fun onError(error: AuthError) {
                         continuation.resumeWithException(error)
                     }

@@ -110,7 +110,6 @@ internal class TrustedCallerVerifier @Inject constructor() {
                 fbPermissions,
                 trustedDomains,
                 requiredFlags,
-                1L
             )
 
         val context = context

@@ -1,14 +1,14 @@
 package com.lorletix.userserver.managerservice.notifier
 
-import app.core.LazyDelegate
+import app.core.ProviderImpl as LazyDelegate
 import app.core.Logger2
 import app.core.ObjectFactory
-import app.core.Provider
+import app.core.ProviderImpl as Provider
 import app.core.StartupHelper
 import app.core.SyncFilter
 import app.core.SyncTarget
 import app.core.SyncTargets
-import app.core.UltralightIds
+import app.core.FeatureFlags as UltralightIds
 import android.content.Intent
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
@@ -47,7 +47,7 @@ class UserUpdateNotifier @Inject constructor() {
     val listeners = userSyncListenerManager.userSynclisteners
     // Listeners run on the calling thread in turn. An exception from one stops the rest from being
     // notified.
-    for (l in listeners) l.onUserUpdate()
+    for (l in listeners) l.onSyncUsers()
   }
 
   companion object {

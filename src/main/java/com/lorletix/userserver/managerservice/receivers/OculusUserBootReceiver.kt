@@ -1,12 +1,12 @@
 package com.lorletix.userserver.managerservice.receivers
 
+import app.core.FrameworkSwitchSettings
+import app.core.InMemorySettings
 import app.core.IntentHelper
 import app.core.Logger2
-import app.core.ContextUserSwitchStore
-import app.core.PrefUserSwitchStore
-import app.core.SdkCheck
-import app.core.UltralightIds
-import app.core.UserSwitchStore
+import app.core.SystemVersion
+import app.core.FeatureFlags as UltralightIds
+import app.core.UserSwitchSettings
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -21,6 +21,7 @@ class OculusUserBootReceiver : BroadcastReceiver() {
   private val usersManager: UsersManager by Ultralight.lazy(UltralightIds.USERS_MANAGER)
   private val userSyncScheduler: UserSyncScheduler by
       Ultralight.lazy(UltralightIds.USER_SYNC_SCHEDULER)
+  private val executor: OculusThreadExecutor by Ultralight.lazy(UltralightIds.EXECUTOR)
 
   override fun onReceive(context: Context, intent: Intent) {
     // This runs for every action received, before the boot check.
@@ -30,13 +31,13 @@ class OculusUserBootReceiver : BroadcastReceiver() {
     Logger2.i(TAG, "Action: %s", action)
     // Only boot completion does any work. Other actions are logged and ignored.
     if (Intent.ACTION_BOOT_COMPLETED == action) {
-      val dataStore: UserSwitchStore =
-          if (SdkCheck.isSupported()) ContextUserSwitchStore(context) else PrefUserSwitchStore()
+      val dataStore: UserSwitchSettings =
+          if (SystemVersion.isSupported()) FrameworkSwitchSettings(context) else InMemorySettings()
       // Both keys get the same value, recording whether boot happened during a user switch.
-      dataStore.put(IN_USER_SWITCHING_ACTION, isUserSwitching)
-      dataStore.put(LOCKSCREEN_USER_SWITCHING_AUTO_UNLOCK_KEY, isUserSwitching)
+      dataStore.putBoolean(IN_USER_SWITCHING_ACTION, isUserSwitching)
+      dataStore.putBoolean(LOCKSCREEN_USER_SWITCHING_AUTO_UNLOCK_KEY, isUserSwitching)
       // Scheduling and the secret fetch run off the main thread that onReceive is called on.
-      OculusThreadExecutor.getInstance().execute(
+      executor.execute(
           object : Runnable {
             override fun run() {
               Logger2.d(TAG, "Scheduling user sync")

@@ -14,8 +14,8 @@ import com.lorletix.userserver.managerservice.backend.OculusUserBackend
 import com.lorletix.userserver.managerservice.osjavautil.OsUtil
 import app.core.CommonUtils
 import app.core.FeatureFlags
-import core.GraphQlRequest
-import core.GraphQlVariables
+import app.core.GraphQLRequest as GraphQlRequest
+import app.core.GraphQlCallWrapper as GraphQlVariables
 import app.core.Logger2
 import core.OperationResultSource
 

@@ -1,9 +1,9 @@
 package com.lorletix.userserver.managerservice.user
 
 import app.core.AppContext
-import app.core.InjectionIds
+import app.core.FeatureFlags as InjectionIds
 import app.core.Logger2
-import app.core.ProvidedValue
+import app.core.ProviderImpl as ProvidedValue
 import android.app.ActivityManager
 import android.os.Binder
 import android.os.UserHandle

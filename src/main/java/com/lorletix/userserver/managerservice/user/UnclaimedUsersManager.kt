@@ -1,8 +1,8 @@
 package com.lorletix.userserver.managerservice.user
 
-import app.core.InjectionIds
+import app.core.FeatureFlags as InjectionIds
 import app.core.Logger2
-import app.core.ProvidedValue
+import app.core.ProviderImpl as ProvidedValue
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
 import com.lorletix.userserver.api.user.OculusUser
@@ -29,6 +29,18 @@ class UnclaimedUsersManager @Inject constructor() {
       Logger2.d(TAG, "unclaimedUser: user: %s", unclaimedUser.mOculusUser)
     }
     return unclaimedUser?.mOculusUser
+  }
+
+  /** Removes the first unclaimed user from the store; its Android user is gone already. */
+  fun removeUnclaimedUser() {
+    val user = getUnclaimedUser() ?: return
+    usersManager.removeStoredUser(user.mUserId)
+    logger.logViewerEvent(
+        "remove",
+        MultiUserLogger.TARGET_UNCLAIMED_USER,
+        null,
+        MultiUserLogger.EVENT_REMOVE_UNCLAIMED_USER,
+        null)
   }
 
   fun isUnclaimedUser(oculusUser: OculusUserInternal): Boolean {

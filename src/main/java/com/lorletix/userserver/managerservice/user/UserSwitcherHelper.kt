@@ -3,13 +3,13 @@ package com.lorletix.userserver.managerservice.user
 import app.core.AppContext
 import app.core.FrameworkSwitchSettings
 import app.core.InMemorySettings
-import app.core.InjectionIds
+import app.core.FeatureFlags as InjectionIds
 import app.core.Logger2
-import app.core.ProvidedValue
-import app.core.Source
-import app.core.SourceFilter
-import app.core.Sources
+import app.core.ProviderImpl as ProvidedValue
 import app.core.StartupHelper
+import app.core.SyncFilter
+import app.core.SyncTarget
+import app.core.SyncTargets
 import app.core.SystemVersion
 import app.core.UserSwitchSettings
 import android.app.ActivityManager
@@ -107,13 +107,13 @@ class UserSwitcherHelper @Inject constructor() {
     // Only the metacam package may receive the broadcast, whatever the source.
     val packages = Collections.unmodifiableSet(Collections.singleton("com.lorletix.metacam"))
     // Every source maps to the same single-package set.
-    val packagesBySource = mutableMapOf<Source, Set<String>>()
-    for (source in Sources.ALL) {
+    val packagesBySource = mutableMapOf<SyncTarget, Set<String>>()
+    for (source in SyncTargets.TARGETS) {
       packagesBySource[source] = packages
     }
-    StartupHelper.getInstance()
-        .withFilter(SourceFilter(Collections.unmodifiableMap(packagesBySource)))
-        .sendBroadcast(userSwitcherHelper.broadcaster.appContext, intent)
+    StartupHelper.get()
+        .forFilter(SyncFilter(Collections.unmodifiableMap(packagesBySource)))
+        .send(userSwitcherHelper.broadcaster.appContext, intent)
 
     return FrameworkWrapper.isUserSwitchable(am, userId)
   }

@@ -1,7 +1,7 @@
 package com.lorletix.graphql.hardware.executor.nodi
 
 import android.content.Context
-import app.core.GraphQLQueryExecutor
+import app.core.BaseGraphQLQueryExecutor
 import app.core.ObjectFactory
 import com.facebook.graphql.query.JSONPersistedQueryProvider
 import com.lorletix.graphql.hardware.okhttp.HardwareSchemaOkHttpNetworker
@@ -14,8 +14,8 @@ import com.lorletix.graphql.shared.service.OculusMinimalGraphQLService
  */
 class HardwareSchemaGraphQLQueryExecutorNoDI(
     context: Context,
-    networker: HardwareSchemaOkHttpNetworker
-) : GraphQLQueryExecutor(), ICancelableGraphQLQueryExecutor {
+    private val networker: HardwareSchemaOkHttpNetworker
+) : BaseGraphQLQueryExecutor(), ICancelableGraphQLQueryExecutor {
     @JvmField
     val minimalGraphQLService: OculusMinimalGraphQLService
 
@@ -25,6 +25,14 @@ class HardwareSchemaGraphQLQueryExecutorNoDI(
         @JvmField
         @Volatile
         var instance: HardwareSchemaGraphQLQueryExecutorNoDI? = null
+
+        /** The executor for this networker: the last one is kept while callers pass the same networker. */
+        @JvmStatic
+        fun getInstance(context: Context, networker: HardwareSchemaOkHttpNetworker) =
+            synchronized(this) {
+                instance?.takeIf { it.networker === networker }
+                    ?: HardwareSchemaGraphQLQueryExecutorNoDI(context, networker).also { instance = it }
+            }
     }
 
     /**

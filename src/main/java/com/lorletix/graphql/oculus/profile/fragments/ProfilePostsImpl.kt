@@ -1,6 +1,6 @@
 package com.lorletix.graphql.oculus.profile.fragments
 
-import core.GraphQLModel
+import app.core.GraphQLModel
 
 import com.facebook.graphql.modelutil.GeneratedGraphQL
 import com.facebook.proguard.annotations.DoNotStrip

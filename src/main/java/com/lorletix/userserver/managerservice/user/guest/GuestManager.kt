@@ -11,10 +11,10 @@ import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import app.core.CommonUtils
 import app.core.FeatureFlags
 import app.core.Logger2
-import core.ServiceDelegate
+import app.core.ProviderImpl as ServiceDelegate
 
 class GuestManager @Inject constructor() {
-  private val store: OculusUserStore by ServiceDelegate.from()
+  private val store: OculusUserStore by ServiceDelegate.create()
   private val backend: OculusUserBackend by Ultralight.A00(FeatureFlags.OCULUS_USER_BACKEND)
   private val logger: MultiUserLogger by Ultralight.A00(FeatureFlags.MULTI_USER_LOGGER)
   private val usersManager: UsersManager by Ultralight.A00(FeatureFlags.USERS_MANAGER)
@@ -26,7 +26,7 @@ class GuestManager @Inject constructor() {
       val backend = this.backend
       // The cast assumes the injected logger is a UserServerTelemetryLogger; a ClassCastException
       // is not wrapped by the catch below and propagates as-is.
-      val clientSessionId: Int = (logger as UserServerTelemetryLogger).tryRecoverSession()
+      val clientSessionId: Int = (logger as UserServerTelemetryLogger).userServerFlowId
       val accessToken = backend.accessToken
       // An empty token counts as logged out too; this exception is caught below and rethrown
       // wrapped.
@@ -36,11 +36,11 @@ class GuestManager @Inject constructor() {
 
       val result = backend.createGuestUserSync(clientSessionId, accessToken, firstName)
       if (result.isFailure) {
-        throw CommonUtils.exceptionFromResult(result)
+        throw result.exceptionOrNull()!!
       }
 
       // Notify UsersManager
-      val users = result.get()
+      val users = result.getOrThrow()
       usersManager.addGuestUser(users)
       // Only the first key of the returned map is used; an empty map leaves newGuestUid null.
       val guestUserUid = users.keys.stream().findFirst()
@@ -50,7 +50,7 @@ class GuestManager @Inject constructor() {
       val newGuestUser = store.getUser(newGuestUid)?.mOculusUser
       // When the store has no entry for the new uid, the switch is skipped without any error.
       if (newGuestUser != null) {
-        userSwitcher.switchUser(newGuestUser.mUserId)
+        userSwitcher.switchToNewUser(newGuestUser.mUserId)
       }
     } catch (t: Throwable) {
       // Only IllegalStateException and InterruptedException are wrapped; every other Throwable is

@@ -13,7 +13,7 @@ import com.lorletix.userserver.managerservice.utils.PhoneNumberValidator
 import app.core.CommonUtils
 import app.core.FeatureFlags
 import app.core.Logger2
-import core.ServiceDelegate
+import app.core.ProviderImpl as ServiceDelegate
 
 class LockscreenApiManager @Inject constructor() {
 
@@ -23,7 +23,7 @@ class LockscreenApiManager @Inject constructor() {
   private val userUpdateNotifier: UserUpdateNotifier by
       Ultralight.A00(FeatureFlags.USER_UPDATE_NOTIFIER)
 
-  private val store: OculusUserStore by ServiceDelegate.from()
+  private val store: OculusUserStore by ServiceDelegate.create()
   private val phoneNumberValidator: PhoneNumberValidator by
       Ultralight.A00(FeatureFlags.PHONE_NUMBER_VALIDATOR)
 
@@ -66,7 +66,7 @@ class LockscreenApiManager @Inject constructor() {
       // listeners untouched.
       try {
         backend.send_lockscreen_invitation(
-            (logger as UserServerTelemetryLogger).tryRecoverSession(), email, phoneNumber)
+            (logger as UserServerTelemetryLogger).userServerFlowId, email, phoneNumber)
       } catch (t: Throwable) {
         when (t) {
           is IllegalStateException,
@@ -84,13 +84,13 @@ class LockscreenApiManager @Inject constructor() {
       // The phone path always leaves email null, so it is logged as "sms".
       val medium = if (email.isNullOrEmpty()) "sms" else "email"
       try {
-        (logger as UserServerTelemetryLogger).addTimestampUs(
+        (logger as UserServerTelemetryLogger).logNewUserViewerEvent(
             "create", "invite", medium, "create_invite", null)
-        val sessionId: Int = (logger as UserServerTelemetryLogger).tryRecoverSession()
+        val sessionId: Int = (logger as UserServerTelemetryLogger).userServerFlowId
         // The store records the raw input, not the normalized phone number sent to the backend.
         store.setInvitedUser(emailOrPhone, sessionId)
-        userUpdateNotifier.updateAdded()
-        broadcaster.broadcastUsersList()
+        userUpdateNotifier.notifyUserUpdate()
+        broadcaster.sendSyncUsersIntent()
       } catch (t: Throwable) {
         // A failure here happens after the invitation was already sent, so retrying the whole call
         // sends it again.

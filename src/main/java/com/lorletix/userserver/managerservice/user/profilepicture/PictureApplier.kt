@@ -6,20 +6,18 @@ import android.os.Build
 import android.os.UserManager
 import androidx.annotation.VisibleForTesting
 import app.core.AppContext
-import app.core.Call
 import app.core.FeatureFlags
-import app.core.HttpClient
-import app.core.Injected
+import app.core.ProviderImpl as Injected
 import app.core.Logger2
 import app.core.Provider
-import app.core.Request
-import app.core.Transmitter
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
 import com.lorletix.userserver.managerservice.user.profilepicture.accessors.UserManagerAccessor
 import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import com.lorletix.userserver.os.FrameworkWrapper
 import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 @TargetApi(Build.VERSION_CODES.Q)
 class PictureApplier @Inject constructor() {
@@ -36,7 +34,7 @@ class PictureApplier @Inject constructor() {
    * request reach the caller.
    */
   fun applyPicture(userId: Int) {
-    val internalUser = Provider.getStore(store).getInternalUser(userId)
+    val internalUser = Provider.getStore(store).getUser(userId)
     // Null when the user or its Oculus user is missing, so nothing is downloaded.
     val pictureUri = internalUser?.mOculusUser?.getPictureUri()
     if (internalUser?.mOculusUser == null) {
@@ -51,15 +49,14 @@ class PictureApplier @Inject constructor() {
     // Default log message, replaced only after the bitmap has been set.
     var message = "Picture bitmap is null, not applying..."
     if (pictureUri != null && pictureUri.isNotEmpty()) {
-      val client = com.facebook.inject.Ultralight.get(FeatureFlags.HTTP_CLIENT) as HttpClient
+      val client = com.facebook.inject.Ultralight.get(FeatureFlags.HTTP_CLIENT) as OkHttpClient
       val request = Request.Builder().url(pictureUri).build()
-      val call = Call(client, request, false)
-      call.transmitter = Transmitter(client, call)
+      val call = client.newCall(request)
       val response = call.execute()
       response.body?.let {
         val decoded = it.source().inputStream().use { stream ->
           // The accessor is only resolved; decoding goes through BitmapFactory directly.
-          com.facebook.inject.Ultralight.get(FeatureFlags.BITMAP_FACTORY)
+          com.facebook.inject.Ultralight.get<Any>(FeatureFlags.BITMAP_FACTORY)
           // Returns null for data that is not a decodable image, keeping the default message.
           BitmapFactory.decodeStream(stream)
         }

@@ -19,7 +19,7 @@ class PictureApplyJobService : JobService() {
    */
   override fun onStartJob(params: JobParameters): Boolean {
     val executor = Ultralight.get(FeatureFlags.EXECUTOR) as OculusThreadExecutor
-    val pictureApplier = com.facebook.kinject.Ultralight.lazy(FeatureFlags.PICTURE_APPLIER)
+    val pictureApplier = com.facebook.kinject.Ultralight.lazy<PictureApplier>(FeatureFlags.PICTURE_APPLIER)
     Logger2.d(
         TAG,
         "onStartJob: %d",

@@ -1,7 +1,7 @@
 package com.lorletix.userserver.managerservice.user.usersync
 
-import shared.AppLog
-import shared.BindingIds
+import app.core.Logger2 as AppLog
+import app.core.FeatureFlags as BindingIds
 
 import android.app.job.JobParameters
 import android.app.job.JobService
@@ -28,7 +28,7 @@ class UserSyncJobService : JobService() {
         executor.execute {
             try {
                 userSyncManager.syncUsers()
-                sharingManager.sync()
+                sharingManager.syncSharingEnabled()
             } finally {
                 // Being in finally, this releases the job even if a sync throws. Passing false
                 // asks for no reschedule.

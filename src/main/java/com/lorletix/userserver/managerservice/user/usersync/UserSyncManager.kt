@@ -1,9 +1,9 @@
 package com.lorletix.userserver.managerservice.user.usersync
 
 import app.core.AppContext
-import shared.AppLog
-import shared.BindingIds
-import shared.LazyBinding
+import app.core.Logger2 as AppLog
+import app.core.FeatureFlags as BindingIds
+import app.core.ProviderImpl as LazyBinding
 
 import android.app.Application
 
@@ -40,7 +40,7 @@ class UserSyncManager @Inject constructor() {
         } catch (e: Exception) {
             AppLog.errorf(TAG, e, "Error syncing users")
             OumsTelemetry.logEvent(context, e.toString(), "syncUsers", null)
-            logger.logEvent("error", "user_server", null, "sync_users_error",
+            logger.logViewerEvent("error", "user_server", null, "sync_users_error",
                 "Error syncing users. %s".format(e.message))
         }
     }
@@ -61,8 +61,8 @@ class UserSyncManager @Inject constructor() {
             // backend entry is device owner therefore falls into removedUsers.
             val temp = backendUsers.values.filter { !it.deviceOwner }.map { it.id }.toHashSet()
 
-            val internalAccountIds = HashSet<String?>()
-            for (internal in store.getAllUsers())
+            val internalAccountIds = HashSet<String>()
+            for (internal in store.getUsers())
                 internal?.mAccountId?.let { internalAccountIds.add(it) } // works for null users
 
             // Backend-only ids go to addUsers, store-only ids to removeUsers, and ids on both
@@ -91,7 +91,7 @@ class UserSyncManager @Inject constructor() {
      */
     private fun removeZombieUsers() {
         AppLog.debug(TAG, "removeZombieUsers")
-        osUsersManager.removeZombieUsers()
+        osUsersManager.removeZombieOsUsers()
         usersManager.removeZombieUsers()
     }
 

@@ -10,7 +10,7 @@ import com.lorletix.userserver.managerservice.telemetry.MultiUserLogger
 import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import com.lorletix.userserver.managerservice.utils.PhoneNumberValidator
 import app.core.FeatureFlags
-import core.ProviderDelegate
+import app.core.ProviderImpl as ProviderDelegate
 
 /**
  * Every dependency is declared nullable, so each use must handle a missing instance. The store

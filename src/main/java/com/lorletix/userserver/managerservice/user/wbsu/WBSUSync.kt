@@ -3,6 +3,8 @@ package com.lorletix.userserver.managerservice.user.wbsu
 import android.content.res.Resources
 import android.graphics.drawable.Icon
 import android.os.Binder
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
@@ -17,8 +19,7 @@ import com.lorletix.vrnotifications.builder.AbstractVrNotifBuilder
 import com.lorletix.vrnotificationslib.VrNotifBuilder
 import app.core.FeatureFlags
 import app.core.Logger2
-import core.ProviderDelegate
-import core.Unreachable
+import app.core.ProviderImpl as ProviderDelegate
 import java.util.concurrent.TimeUnit
 
 class WBSUSync @Inject constructor() {
@@ -28,9 +29,9 @@ class WBSUSync @Inject constructor() {
   val vrNotifier by Ultralight.lazy<VrNotifier>(FeatureFlags.VR_NOTIFIER)
   val scheduler by Ultralight.lazy<UserSyncScheduler>(FeatureFlags.USER_SYNC_SCHEDULER)
 
-  // Always throws.
-  private fun executeWBSUUserSync() {
-    throw Unreachable.createAndThrow()
+  /** One tick of the invite sync: while the invite is live, sync again and tick in a minute. */
+  fun executeWBSUUserSync() {
+    if (!shouldStopSync(this)) scheduleUserRefresh()
   }
 
   /**
@@ -40,6 +41,8 @@ class WBSUSync @Inject constructor() {
   fun scheduleUserRefresh() {
     Logger2.debug(TAG, "scheduleUserRefresh")
     scheduler.schedule()
+    Handler(Looper.getMainLooper())
+        .postDelayed(WBSUSyncBroadcastRunnable(this), WBSU_USER_SYNC_PERIOD_MILLIS)
   }
 
   companion object {
@@ -75,7 +78,7 @@ class WBSUSync @Inject constructor() {
       Logger2.debug("UserServer", "Stopping wbsu sync - expired invite")
       // Listeners are told users changed whatever the calling user is. Only the visible
       // notification depends on the caller.
-      wbsuSync.userUpdateNotifier.notifyUsersUpdated()
+      wbsuSync.userUpdateNotifier.notifyUserUpdate()
       val notifier = wbsuSync.vrNotifier
       val accountEmail = invite.mAccountEmail
       // The expiry notification is only posted when called from the system user.

@@ -1,0 +1,4 @@
+package app.core;
+
+/** Marks that the build time has been read at startup (case 36). */
+public final class BuildTimeLogger {}

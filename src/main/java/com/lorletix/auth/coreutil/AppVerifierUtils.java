@@ -1,0 +1,4 @@
+package com.lorletix.auth.coreutil;
+
+/** Bound by GeneratedCoreUtilModuleKt; no caller asks it for anything yet. */
+public class AppVerifierUtils {}

@@ -1,0 +1,6 @@
+package com.lorletix.auth.coreutil;
+
+/** Bound by GeneratedCoreUtilModuleKt; no caller asks it for anything yet. */
+public class ProcessUtils {
+  public ProcessUtils(int unused) {}
+}

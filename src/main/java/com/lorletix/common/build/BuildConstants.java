@@ -1,0 +1,8 @@
+package com.lorletix.common.build;
+
+/** Build-time switches; this tree builds the release variant. */
+public final class BuildConstants {
+  public static final boolean DEBUG = false;
+
+  private BuildConstants() {}
+}

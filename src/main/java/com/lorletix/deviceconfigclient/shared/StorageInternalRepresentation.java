@@ -1,0 +1,12 @@
+package com.lorletix.deviceconfigclient.shared;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+/** The storage cache's content: the params map version it was written for and its params. */
+public final class StorageInternalRepresentation {
+  @Nullable public String ParamsMapVersion;
+  public final List<StorageParam> Params = new ArrayList<>();
+}

@@ -1,0 +1,11 @@
+package com.lorletix.userserver.managerservice.user.store
+
+/** An account as the backend lists it for this device. */
+class OculusBackendUser(
+    val id: String,
+    val deviceOwner: Boolean,
+    val name: String?,
+    val alias: String?,
+    val pictureUri: String?,
+    val avatarUri: String?,
+)

@@ -1,0 +1,4 @@
+package core;
+
+/** Why a storage use is marked bad. */
+public enum AttributionReason {}

@@ -1,0 +1,6 @@
+package core;
+
+/** Which storage registry a consumer reads. */
+public enum RegistryType {
+  PATH_REGISTRY
+}

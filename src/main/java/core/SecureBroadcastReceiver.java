@@ -1,0 +1,38 @@
+package core;
+
+import app.core.Logger2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.infer.annotation.Nullsafe;
+
+/**
+ * Receiver that hands a broadcast on only when its sender passes {@link #getPermissionPolicy()}.
+ * The sender is the uid the system reports for the broadcast ({@link #getSentFromUid()}, known
+ * when the sender shares its identity); an unknown sender passes only a rule that admits any app.
+ */
+@Nullsafe(Nullsafe.Mode.LOCAL)
+public abstract class SecureBroadcastReceiver extends BroadcastReceiver {
+
+  public abstract PermissionPolicy getPermissionPolicy();
+
+  /** Runs for a sender the policy admits. */
+  public abstract void onSecureReceive(Context context, Intent intent);
+
+  /** A refused broadcast is dropped; this only tells of it. */
+  public void onRefused(Context context, Intent intent, int senderUid) {
+    Logger2.w(getClass().getSimpleName(), "Dropped %s from uid %d", intent.getAction(), senderUid);
+  }
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    int senderUid = getSentFromUid();
+    if (getPermissionPolicy().allows(context, senderUid)) {
+      onSecureReceive(context, intent);
+    } else {
+      onRefused(context, intent, senderUid);
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package core;
+
+/** Where a file attributed by the storage annotations lives. */
+public enum StorageLocation {}

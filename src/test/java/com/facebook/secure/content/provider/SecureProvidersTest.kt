@@ -1,0 +1,98 @@
+package com.facebook.secure.content.provider
+
+import X.IdentityConfig
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Bundle
+import com.lorletix.security.example.Callers
+import com.lorletix.security.example.ExampleProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemProperties
+
+private typealias A = Array<String>?
+
+private fun served(method: String) = Bundle().apply { putString("served", method) }
+
+/** Each rule's provider serves an allowed caller from doCall and refuses another. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SecureProvidersTest {
+  class AnyP : ThirdPartyContentProvider() {
+    override fun onInitialize() {}
+    override fun doCall(m: String, a: String?, e: Bundle?) = served(m)
+    override fun doDelete(u: Uri, s: String?, a: A) = 0
+    override fun doGetType(u: Uri) = null
+    override fun doInsert(u: Uri, v: ContentValues?) = null
+    override fun doQuery(u: Uri, p: A, s: String?, a: A, o: String?) = null
+    override fun doUpdate(u: Uri, v: ContentValues?, s: String?, a: A) = 0
+  }
+
+  class SameKeyP : SameKeyContentProvider() {
+    override fun onInitialize() {}
+    override fun doCall(m: String, a: String?, e: Bundle?) = served(m)
+    override fun doDelete(u: Uri, s: String?, a: A) = 0
+    override fun doGetType(u: Uri) = null
+    override fun doInsert(u: Uri, v: ContentValues?) = null
+    override fun doQuery(u: Uri, p: A, s: String?, a: A, o: String?) = null
+    override fun doUpdate(u: Uri, v: ContentValues?, s: String?, a: A) = 0
+  }
+
+  class FamilyP : FamilyContentProvider() {
+    override fun onInitialize() {}
+    override fun doCall(m: String, a: String?, e: Bundle?) = served(m)
+    override fun doDelete(u: Uri, s: String?, a: A) = 0
+    override fun doGetType(u: Uri) = null
+    override fun doInsert(u: Uri, v: ContentValues?) = null
+    override fun doQuery(u: Uri, p: A, s: String?, a: A, o: String?) = null
+    override fun doUpdate(u: Uri, v: ContentValues?, s: String?, a: A) = 0
+  }
+
+  class FbP : FbPermissionContentProvider() {
+    override val fbPermission = "com.example.permission.READ"
+    override fun onInitialize() {}
+    override fun doCall(m: String, a: String?, e: Bundle?) = served(m)
+    override fun doDelete(u: Uri, s: String?, a: A) = 0
+    override fun doGetType(u: Uri) = null
+    override fun doInsert(u: Uri, v: ContentValues?) = null
+    override fun doQuery(u: Uri, p: A, s: String?, a: A, o: String?) = null
+    override fun doUpdate(u: Uri, v: ContentValues?, s: String?, a: A) = 0
+  }
+
+  private fun serves(provider: ContentProvider, allowed: Int, refused: Int) {
+    Callers.callFrom(allowed)
+    assertEquals("ping", provider.call("ping", null, null)!!.getString("served"))
+    Callers.callFrom(refused)
+    assertThrows(SecurityException::class.java) { provider.call("ping", null, null) }
+  }
+
+  private fun <T : ContentProvider> build(c: Class<T>) = Robolectric.buildContentProvider(c).create(c.name).get()
+
+  @Test
+  fun eachRuleServesItsCallersOnly() {
+    Callers.signHost()
+    IdentityConfig.instance().trustedKeys.add(Callers.hash(Callers.FAMILY_KEY))
+    Callers.install(20001, "com.example.samekey", Callers.HOST_KEY)
+    Callers.install(20002, "com.example.partner", Callers.FAMILY_KEY)
+    Callers.install(20003, "com.example.other", Callers.OTHER_KEY, granted = "com.example.permission.READ")
+    Callers.install(20004, "com.example.partner2", Callers.OTHER_KEY)
+
+    serves(build(SameKeyP::class.java), allowed = 20001, refused = 20002)
+    serves(build(FamilyP::class.java), allowed = 20002, refused = 20003)
+    serves(build(ExampleProvider::class.java), allowed = 20002, refused = 20001)
+    serves(build(FbP::class.java), allowed = 20003, refused = 20004)
+    // any() admits every app; the kill switch still refuses.
+    val any = build(AnyP::class.java)
+    Callers.callFrom(20004)
+    assertEquals("ping", any.call("ping", null, null)!!.getString("served"))
+    ShadowSystemProperties.override("persist.secure.kill_switch", "AnyP")
+    assertThrows(SecurityException::class.java) { any.call("ping", null, null) }
+    IdentityConfig.instance().trustedKeys.clear()
+  }
+}

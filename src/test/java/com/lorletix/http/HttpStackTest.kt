@@ -1,0 +1,91 @@
+package com.lorletix.http
+
+import android.os.SystemProperties
+import app.core.FeatureFlags
+import com.facebook.inject.Ultralight
+import com.lorletix.auth.device.DeviceAuthTokenStore
+import com.lorletix.http.core.endpoint.EndpointModule
+import com.lorletix.userserver.net.OculusUserMethods
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.zip.GZIPOutputStream
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The bound clients against a loopback server that records what each request carried. */
+@RunWith(RobolectricTestRunner::class)
+class HttpStackTest {
+  private val seen = mutableListOf<com.sun.net.httpserver.Headers>()
+  private var sharing = true
+  private val server =
+    HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+      createContext("/") { ex ->
+        seen += ex.requestHeaders
+        var body = when (ex.requestURI.path) {
+          "/graphql" -> """{"data":{"current_device":{"is_app_sharing_enabled":$sharing}}}"""
+          else -> "picture"
+        }.toByteArray()
+        if (ex.requestURI.path == "/gz") {
+          body = ByteArrayOutputStream().also { GZIPOutputStream(it).use { z -> z.write(body) } }.toByteArray()
+          ex.responseHeaders.set("Content-Encoding", "gzip")
+        }
+        ex.sendResponseHeaders(if (ex.requestURI.path == "/401") 401 else 200, body.size.toLong())
+        ex.responseBody.use { it.write(body) }
+      }
+      start()
+    }
+  private val url = "http://127.0.0.1:${server.address.port}"
+
+  init {
+    SystemProperties.set(EndpointModule.ENDPOINT_OVERRIDE_PROPERTY, "$url/")
+  }
+
+  @After fun stop() = server.stop(0)
+
+  /** The bound client; the loopback server speaks plain HTTP, which the TLS-only base refuses. */
+  private fun get(id: Int, path: String) =
+    Ultralight.get<OkHttpClient>(id).newBuilder().connectionSpecs(listOf(ConnectionSpec.CLEARTEXT)).build()
+      .newCall(Request.Builder().url(url + path).build()).execute()
+
+  private val tokens get() = Ultralight.get<DeviceAuthTokenStore>(FeatureFlags.DEVICE_AUTH_TOKEN_STORE)
+
+  @Test
+  fun pictureClientSendsDeviceTokenAndUserAgent() {
+    assertEquals("picture", get(FeatureFlags.HTTP_CLIENT, "/pic").body.string())
+    assertEquals("Bearer ${tokens.authToken}", seen.last().getFirst("Authorization"))
+    assertTrue(seen.last().getFirst("User-Agent").contains("FBAN/OculusUserServer"))
+  }
+
+  @Test
+  fun gzipBodyComesBackInflated() {
+    val response = get(FeatureFlags.REST_HTTP_CLIENT, "/gz")
+    assertEquals("picture", response.body.string())
+    assertEquals(null, response.header("Content-Encoding"))
+  }
+
+  @Test
+  fun unauthorizedRefetchesTheDeviceToken() {
+    val before = tokens.authToken
+    assertEquals(401, get(FeatureFlags.HTTP_CLIENT, "/401").code)
+    assertNotEquals(before, tokens.authToken)
+  }
+
+  @Test
+  fun retrofitReadsTheFlagTheServerHolds() {
+    val methods = OculusUserMethods().methods
+    sharing = true
+    assertTrue(methods.getCurrentDevice("Bearer t", OculusUserMethods.Queries.GET_CURRENT_DEVICE).currentDevice!!.isAppSharingEnabled)
+    sharing = false
+    assertEquals(false, methods.getCurrentDevice("Bearer t", OculusUserMethods.Queries.GET_CURRENT_DEVICE).currentDevice!!.isAppSharingEnabled)
+  }
+}

@@ -1,0 +1,144 @@
+package com.lorletix.userserver.managerservice.user
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.RestrictionsManager
+import android.content.pm.UserInfo
+import android.os.Bundle
+import android.os.SystemProperties
+import android.os.UserHandle
+import android.os.UserManager
+import app.core.FeatureFlags
+import com.facebook.inject.Ultralight
+import com.lorletix.userserver.api.user.OculusUser
+import com.lorletix.userserver.managerservice.sharing.SharingManagerImpl
+import com.lorletix.userserver.managerservice.user.guest.GuestManager
+import com.lorletix.userserver.managerservice.user.lockscreen.LockscreenApiManager
+import com.lorletix.userserver.managerservice.user.store.OculusUserInternal
+import com.lorletix.userserver.managerservice.user.store.OculusUserStore
+import com.lorletix.userserver.managerservice.user.usersync.UserSyncManager
+import com.lorletix.userserver.managerservice.user.wbsu.WBSUSync
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowUserManager
+import standin.BackendServer
+
+/** The users core through the injector, against the backend stand-in and the shadowed OS users. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [UsersCoreTest.CreatingUserManager::class])
+class UsersCoreTest {
+  /** Robolectric's UserManager makes no users itself; this one adds them as the OS would. */
+  @Implements(UserManager::class)
+  open class CreatingUserManager : ShadowUserManager() {
+    @Implementation
+    protected fun createUser(name: String, flags: Int): UserInfo? {
+      val id = 100 + users.size
+      addUser(id, name, flags)
+      return getUserInfo(id)
+    }
+  }
+
+  private val app = RuntimeEnvironment.getApplication()
+  private val um = app.getSystemService(UserManager::class.java)!!
+  private val server = BackendServer.start()
+  private val store = get<OculusUserStore>(FeatureFlags.OCULUS_USER_STORE)
+
+  init {
+    SystemProperties.set("debug.oculus.endpoint", server.url())
+  }
+
+  @After fun stop() = server.stop()
+
+  @Suppress("UNCHECKED_CAST") private fun <T> get(id: Int) = Ultralight.get(id) as T
+
+  private fun stored(userId: Int, accountId: String?, osUser: Boolean = true) {
+    if (osUser) shadowOf(um).addUser(userId, "u$userId", 0)
+    store.putUser(OculusUserInternal(OculusUser().apply { mUserId = userId }, accountId))
+  }
+
+  @Test
+  fun syncAddsUpdatesAndRemovesUsersWithTheirOsUsers() {
+    stored(10, "b")
+    stored(11, "c")
+    server.addDeviceUser("a", "Ann", false)
+    server.addDeviceUser("b", "Bob", false)
+    get<UserSyncManager>(FeatureFlags.USER_SYNC_MANAGER).syncUsers()
+    val users = store.getUsers().associateBy { it.mAccountId }
+    assertEquals(setOf("a", "b"), users.keys)
+    assertEquals("Bob", users["b"]!!.mOculusUser!!.mUserName)
+    assertNotNull(um.getUserInfo(users["a"]!!.mOculusUser!!.mUserId))
+    assertNull(um.getUserInfo(11))
+  }
+
+  @Test
+  fun guestIsCreatedOnTheBackendAndTheDevice() {
+    get<GuestManager>(FeatureFlags.GUEST_MANAGER).syncGuestUser("Gus")
+    val guest = store.getUsers().single().mOculusUser!!
+    assertTrue(guest.mIsGuestUser)
+    assertTrue(um.getUserInfo(guest.mUserId).isGuest)
+    assertEquals(server.guestUsers.single().id, store.getUser(guest.mUserId)!!.mAccountId)
+  }
+
+  @Test
+  fun inviteGoesByEmailOrPhoneAndExpiresAfter15Minutes() {
+    val api = get<LockscreenApiManager>(FeatureFlags.LOCKSCREEN_API_MANAGER)
+    api.createInvite("+1 650 253 0000")
+    assertThrows(IllegalStateException::class.java) { api.createInvite("no number") }
+    api.createInvite("ann@example.com")
+    assertEquals(listOf("+16502530000", null), server.invites.map { it.phoneNumber })
+    assertEquals("ann@example.com", server.invites.last().email)
+
+    val wbsu = get<WBSUSync>(FeatureFlags.WBSU_SYNC)
+    assertFalse(WBSUSync.shouldStopSync(wbsu))
+    app.createDeviceProtectedStorageContext()
+        .getSharedPreferences("oculus_user_store", Context.MODE_PRIVATE)
+        .edit()
+        .putLong("invite_time", System.currentTimeMillis() - 15 * 60_000)
+        .commit()
+    assertTrue(WBSUSync.shouldStopSync(wbsu))
+    val notifications = app.getSystemService(NotificationManager::class.java)
+    assertNotNull(shadowOf(notifications).getNotification("user_server_invite_expired", 0))
+  }
+
+  @Test
+  fun sharingSyncStoresRestrictionAndBackendFlag() {
+    val restrictions = app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager
+    shadowOf(restrictions)
+        .setApplicationRestrictions(Bundle().apply { putBoolean("ENABLE_APP_SHARING_EDITABILITY", false) })
+    server.setAppSharingEnabled(true)
+    assertTrue(get<SharingManagerImpl>(FeatureFlags.SHARING_MANAGER_IMPL).syncSharingEnabled())
+    val prefs = app.getSharedPreferences("sharing_store", Context.MODE_PRIVATE)
+    assertFalse(prefs.getBoolean("sharing_editable", true))
+    assertTrue(prefs.getBoolean("sharing_enabled", false))
+  }
+
+  @Test
+  fun zombiesAndUnclaimedUsersAreRemoved() {
+    shadowOf(um).addUser(10, "zombie", 0)
+    shadowOf(um).setUserState(UserHandle.of(10), ShadowUserManager.UserState.STATE_SHUTDOWN)
+    stored(11, "gone", osUser = false)
+    get<OSUsersManager>(FeatureFlags.OS_USERS_MANAGER).removeZombieOsUsers()
+    get<UsersManager>(FeatureFlags.USERS_MANAGER).removeZombieUsers()
+    assertNull(um.getUserInfo(10))
+    assertNull(store.getUser(11))
+
+    stored(12, null, osUser = false)
+    stored(13, "claimed")
+    get<UnclaimedUsersManager>(FeatureFlags.UNCLAIMED_USERS_MANAGER).removeUnclaimedUser()
+    assertNull(store.getUser(12))
+    assertNotNull(store.getUser(13))
+  }
+}

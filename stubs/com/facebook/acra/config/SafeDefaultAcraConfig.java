@@ -1,0 +1,23 @@
+// Stand-in for the maker's crash-report library: the report configuration.
+package com.facebook.acra.config;
+
+import android.content.Context;
+
+import javax.annotation.Nullable;
+
+public class SafeDefaultAcraConfig {
+  public final Context mContext;
+  public final String mReportUrl;
+  public final @Nullable String mExtra;
+
+  public SafeDefaultAcraConfig(Context context, String reportUrl, boolean a, boolean b, boolean c,
+      @Nullable String extra, int flags) {
+    mContext = context;
+    mReportUrl = reportUrl;
+    mExtra = extra;
+  }
+
+  public boolean shouldReportUncaughtExceptions() {
+    return true;
+  }
+}
