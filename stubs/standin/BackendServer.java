@@ -1,18 +1,26 @@
-// Stand-in for the app's backend (the graph API): an HTTP server on 127.0.0.1 that holds the
+// Stand-in for the app's backend (the graph API): an HTTPS server on 127.0.0.1 that holds the
 // device's users, the app-sharing flag, guest users, invites, device secrets and pictures, and
 // answers each persisted GraphQL operation the app sends (POST /graphql, {"doc_id", "variables"})
 // from that state. Hardware-schema operations need the device token, oculus-schema ones a user
-// token, both as "Authorization: Bearer". GET /pictures/<name> serves picture bytes.
+// token, both as "Authorization: Bearer". A token the device's auth service issued (IssuedTokens)
+// is both, its account named by the Android user it was issued on. GET /pictures/<name> serves
+// picture bytes.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +30,9 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 public final class BackendServer {
   /** A user the backend has on this device. */
@@ -53,6 +64,7 @@ public final class BackendServer {
     }
   }
 
+  private static HandshakeCertificates certificates;
   private final HttpServer server;
   private String deviceToken = "device-token";
   private final Map<String, String> userTokens = new HashMap<>();
@@ -64,7 +76,7 @@ public final class BackendServer {
   private final List<String> operations = new ArrayList<>();
 
   private BackendServer() throws IOException {
-    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server = httpsServer();
     server.createContext("/graphql", this::graphql);
     server.createContext("/pictures/", this::picture);
     server.start();
@@ -75,9 +87,36 @@ public final class BackendServer {
     return new BackendServer();
   }
 
+  /**
+   * An unstarted HTTPS server on a free port of 127.0.0.1. Its certificate, made once per run, is
+   * put in the JVM's trust store (javax.net.ssl.trustStore), the CA store the app trusts.
+   */
+  public static synchronized HttpsServer httpsServer() throws IOException {
+    if (certificates == null) {
+      HeldCertificate held = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+      File file = File.createTempFile("backend", ".p12");
+      file.deleteOnExit();
+      try (OutputStream out = new FileOutputStream(file)) {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("backend", held.certificate());
+        store.store(out, "backend".toCharArray());
+      } catch (GeneralSecurityException e) {
+        throw new IOException(e);
+      }
+      System.setProperty("javax.net.ssl.trustStore", file.getPath());
+      System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+      System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+      certificates = new HandshakeCertificates.Builder().heldCertificate(held).build();
+    }
+    HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.setHttpsConfigurator(new HttpsConfigurator(certificates.sslContext()));
+    return server;
+  }
+
   /** The base url, ending in "/": the endpoint setting's value. */
   public String url() {
-    return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
   }
 
   public void stop() {
@@ -166,8 +205,11 @@ public final class BackendServer {
         JSONObject input = body.getJSONObject("variables").optJSONObject("input");
         synchronized (this) {
           operations.add(docId);
+          Integer issuedTo = IssuedTokens.userOf(token);
           String accountId =
-              docId.startsWith("hw_") ? (token.equals(deviceToken) ? "" : null) : userTokens.get(token);
+              docId.startsWith("hw_")
+                  ? (token.equals(deviceToken) || issuedTo != null ? "" : null)
+                  : userTokens.getOrDefault(token, issuedTo == null ? null : String.valueOf(issuedTo));
           if (accountId == null) {
             status = 401;
             answer.put("errors", error("Invalid OAuth access token"));

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The application-wide injector: keeps one helper object per class for the process. */
 public final class ApplicationInjector implements Injector, ScopeUnawareInjector {
-  private static final ConcurrentHashMap<Class<?>, Object> INSTANCES = new ConcurrentHashMap<>();
+  static final ConcurrentHashMap<Class<?>, Object> INSTANCES = new ConcurrentHashMap<>();
   public final Application application;
 
   public ApplicationInjector(Application application) {

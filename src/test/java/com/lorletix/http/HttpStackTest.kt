@@ -6,12 +6,8 @@ import com.facebook.inject.Ultralight
 import com.lorletix.auth.device.DeviceAuthTokenStore
 import com.lorletix.http.core.endpoint.EndpointModule
 import com.lorletix.userserver.net.OculusUserMethods
-import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.zip.GZIPOutputStream
-import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -21,14 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.BackendServer
 
-/** The bound clients against a loopback server that records what each request carried. */
+/** The bound clients against a loopback HTTPS server that records what each request carried. */
 @RunWith(RobolectricTestRunner::class)
 class HttpStackTest {
   private val seen = mutableListOf<com.sun.net.httpserver.Headers>()
   private var sharing = true
   private val server =
-    HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+    BackendServer.httpsServer().apply {
       createContext("/") { ex ->
         seen += ex.requestHeaders
         var body = when (ex.requestURI.path) {
@@ -44,7 +41,7 @@ class HttpStackTest {
       }
       start()
     }
-  private val url = "http://127.0.0.1:${server.address.port}"
+  private val url = "https://127.0.0.1:${server.address.port}"
 
   init {
     SystemProperties.set(EndpointModule.ENDPOINT_OVERRIDE_PROPERTY, "$url/")
@@ -52,10 +49,8 @@ class HttpStackTest {
 
   @After fun stop() = server.stop(0)
 
-  /** The bound client; the loopback server speaks plain HTTP, which the TLS-only base refuses. */
   private fun get(id: Int, path: String) =
-    Ultralight.get<OkHttpClient>(id).newBuilder().connectionSpecs(listOf(ConnectionSpec.CLEARTEXT)).build()
-      .newCall(Request.Builder().url(url + path).build()).execute()
+    Ultralight.get<OkHttpClient>(id).newCall(Request.Builder().url(url + path).build()).execute()
 
   private val tokens get() = Ultralight.get<DeviceAuthTokenStore>(FeatureFlags.DEVICE_AUTH_TOKEN_STORE)
 

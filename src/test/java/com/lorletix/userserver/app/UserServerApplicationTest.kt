@@ -10,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The started app has run its inits, released the init lock, and keeps one lock for both ids. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserServerApplication::class)
 class UserServerApplicationTest {
   @Test
   fun startReleasesTheOneInitLock() {

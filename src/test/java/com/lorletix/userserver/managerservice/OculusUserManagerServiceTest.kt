@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemProperties
 import app.core.FeatureFlags
+import app.core.ScopedInjectors
 import com.facebook.inject.Ultralight
 import com.lorletix.security.example.Callers
 import com.lorletix.userserver.api.OculusUserManager
@@ -34,6 +35,10 @@ import standin.BackendServer
 @Config(application = UserServerApplication::class, shadows = [UsersCoreTest.CreatingUserManager::class])
 class OculusUserManagerServiceTest {
   private val app = RuntimeEnvironment.getApplication()
+  init {
+    ScopedInjectors.instances.clear() // singletons of an earlier test's Application
+  }
+
   private val server = BackendServer.start()
   private val store = Ultralight.get(FeatureFlags.OCULUS_USER_STORE) as OculusUserStore
   private val client: OculusUserManager
@@ -62,6 +67,7 @@ class OculusUserManagerServiceTest {
     client.registerUserSyncListener { calls++ }
     server.addDeviceUser("a", "Ann", false)
     (Ultralight.get(FeatureFlags.USER_SYNC_MANAGER) as UserSyncManager).syncUsers()
+    assertEquals("a", store.getUsers().single().mAccountId)
     assertEquals(1, calls)
   }
 
