@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemProperties
 import app.core.FeatureFlags
-import app.core.ScopedInjectors
 import com.facebook.inject.Ultralight
 import com.lorletix.security.example.Callers
 import com.lorletix.userserver.api.OculusUserManager
@@ -35,10 +34,6 @@ import standin.BackendServer
 @Config(application = UserServerApplication::class, shadows = [UsersCoreTest.CreatingUserManager::class])
 class OculusUserManagerServiceTest {
   private val app = RuntimeEnvironment.getApplication()
-  init {
-    ScopedInjectors.instances.clear() // singletons of an earlier test's Application
-  }
-
   private val server = BackendServer.start()
   private val store = Ultralight.get(FeatureFlags.OCULUS_USER_STORE) as OculusUserStore
   private val client: OculusUserManager

@@ -11,7 +11,6 @@ import android.os.SystemProperties
 import android.os.UserManager
 import android.provider.Settings
 import app.core.FeatureFlags
-import app.core.ScopedInjectors
 import com.facebook.inject.Ultralight
 import com.lorletix.userserver.api.user.OculusUser
 import com.lorletix.userserver.app.UserServerApplication
@@ -61,10 +60,6 @@ class ComponentsTest {
   private val app = RuntimeEnvironment.getApplication()
   private val um = app.getSystemService(UserManager::class.java)!!
   private val jobs = app.getSystemService(JobScheduler::class.java)!!
-  init {
-    ScopedInjectors.instances.clear() // singletons of an earlier test's Application
-  }
-
   private val server = BackendServer.start()
   private val store = Ultralight.get(FeatureFlags.OCULUS_USER_STORE) as OculusUserStore
 
