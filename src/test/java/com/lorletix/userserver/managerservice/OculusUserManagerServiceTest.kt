@@ -9,7 +9,6 @@ import com.facebook.inject.Ultralight
 import com.lorletix.security.example.Callers
 import com.lorletix.userserver.api.OculusUserManager
 import com.lorletix.userserver.api.user.OculusUser
-import com.lorletix.userserver.app.UserServerApplication
 import com.lorletix.userserver.managerservice.callerverifiers.TrustedCallerVerifier
 import com.lorletix.userserver.managerservice.user.UsersCoreTest
 import com.lorletix.userserver.managerservice.user.store.OculusUserInternal
@@ -31,7 +30,7 @@ import standin.BackendServer
 
 /** A client binds the stable service component and calls it as another app would. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserServerApplication::class, shadows = [UsersCoreTest.CreatingUserManager::class])
+@Config(shadows = [UsersCoreTest.CreatingUserManager::class])
 class OculusUserManagerServiceTest {
   private val app = RuntimeEnvironment.getApplication()
   private val server = BackendServer.start()

@@ -18,9 +18,9 @@ class HardwareSchemaOkHttpNetworker : OculusOkHttpNetworker, IOculusGraphQLHardw
     // The config maps baseUrl to url and accessToken to appToken.
     val config = object : NetworkConfig {
       override val url: String? = baseUrl
-      override val deviceToken: String? = null
+      override val deviceToken: String? = deviceToken
       override val appToken: String? = accessToken
-      override val userAgent: String? = null
+      override val userAgent: String? = userAgent
     }
     mOkHttpNetworkTransport = OkHttpNetworkTransport(config, context)
   }

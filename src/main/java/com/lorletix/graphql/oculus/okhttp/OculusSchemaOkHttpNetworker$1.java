@@ -9,18 +9,26 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 /**
- * Config with the endpoint setting's url (the headset graph host by default) and a null user token
- * and user agent; only appToken differs per instance.
+ * Config of the oculus schema; by default the endpoint setting's url (the headset graph host when
+ * unset) with a null user token and user agent.
  */
 public class OculusSchemaOkHttpNetworker$1 implements GraphQLConfig {
-  public final String url =
-    Objects.requireNonNullElse(EndpointModule.getEndpointOverride(), "https://graph.headset.example/") + "graphql";
-  public final String userToken = null;
+  public final String url;
+  public final String userToken;
   public final String appToken;
-  public final String userAgent = null;
+  public final String userAgent;
 
   public OculusSchemaOkHttpNetworker$1(final String string) {
-    this.appToken = string;
+    this(Objects.requireNonNullElse(EndpointModule.getEndpointOverride(), "https://graph.headset.example/") + "graphql",
+        null, string, null);
+  }
+
+  public OculusSchemaOkHttpNetworker$1(
+      @Nullable String url, @Nullable String userToken, @Nullable String appToken, @Nullable String userAgent) {
+    this.url = url;
+    this.userToken = userToken;
+    this.appToken = appToken;
+    this.userAgent = userAgent;
   }
 
   @Nullable

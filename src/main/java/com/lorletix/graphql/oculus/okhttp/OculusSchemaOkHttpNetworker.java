@@ -30,8 +30,9 @@ public class OculusSchemaOkHttpNetworker
     @Nullable String appToken,
     @Nullable String userAgent) {
 
-    final OculusSchemaOkHttpNetworker$1 graphQLConfig = new OculusSchemaOkHttpNetworker$1(appToken);
-    // The transport takes the app-token config and the given OkHttp settings.
+    final OculusSchemaOkHttpNetworker$1 graphQLConfig =
+      new OculusSchemaOkHttpNetworker$1(url, userToken, appToken, userAgent);
+    // The transport takes the config and the given OkHttp settings.
     this.mOkHttpNetworkTransport = new OkHttpNetworkTransport(graphQLConfig, okHttpConfig);
   }
 

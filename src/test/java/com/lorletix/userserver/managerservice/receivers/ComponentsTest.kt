@@ -13,7 +13,6 @@ import android.provider.Settings
 import app.core.FeatureFlags
 import com.facebook.inject.Ultralight
 import com.lorletix.userserver.api.user.OculusUser
-import com.lorletix.userserver.app.UserServerApplication
 import com.lorletix.userserver.managerservice.notifier.Broadcaster
 import com.lorletix.userserver.managerservice.user.UsersCoreTest
 import com.lorletix.userserver.managerservice.user.profilepicture.PictureApplyJobService
@@ -46,7 +45,7 @@ import standin.BackendServer
 
 /** The receivers, jobs and intent service, each started as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserServerApplication::class, shadows = [ComponentsTest.IconUserManager::class])
+@Config(shadows = [ComponentsTest.IconUserManager::class])
 class ComponentsTest {
   /** Also keeps the icon set for each user, which Robolectric's UserManager drops. */
   @Implements(UserManager::class)
