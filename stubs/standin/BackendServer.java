@@ -1,10 +1,9 @@
 // Stand-in for the app's backend (the graph API): an HTTPS server on 127.0.0.1 that holds the
 // device's users, the app-sharing flag, guest users, invites, device secrets and pictures, and
 // answers each persisted GraphQL operation the app sends (POST /graphql, {"doc_id", "variables"})
-// from that state. Hardware-schema operations need the device token, oculus-schema ones a user
-// token, both as "Authorization: Bearer". A token the device's auth service issued (IssuedTokens)
-// is both, its account named by the Android user it was issued on. GET /pictures/<name> serves
-// picture bytes.
+// from that state. Each needs "Authorization: Bearer" with a token the device's auth service
+// issued (IssuedTokens), whose account is named by the Android user it was issued on;
+// hardware-schema ones also take the device token. GET /pictures/<name> serves picture bytes.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -67,7 +66,6 @@ public final class BackendServer {
   private static HandshakeCertificates certificates;
   private final HttpServer server;
   private String deviceToken = "device-token";
-  private final Map<String, String> userTokens = new HashMap<>();
   private boolean appSharingEnabled;
   private final List<User> users = new ArrayList<>();
   private final List<Invite> invites = new ArrayList<>();
@@ -127,17 +125,8 @@ public final class BackendServer {
     deviceToken = token;
   }
 
-  /** Lets token act as the user with this account id. */
-  public synchronized void addUserToken(String token, String accountId) {
-    userTokens.put(token, accountId);
-  }
-
   public synchronized void setAppSharingEnabled(boolean enabled) {
     appSharingEnabled = enabled;
-  }
-
-  public synchronized boolean isAppSharingEnabled() {
-    return appSharingEnabled;
   }
 
   public synchronized User addDeviceUser(String id, String name, boolean deviceOwner) {
@@ -145,10 +134,6 @@ public final class BackendServer {
     user.deviceOwner = deviceOwner;
     users.add(user);
     return user;
-  }
-
-  public synchronized List<User> getDeviceUsers() {
-    return new ArrayList<>(users);
   }
 
   public synchronized List<User> getGuestUsers() {
@@ -163,14 +148,6 @@ public final class BackendServer {
 
   public synchronized List<Invite> getInvites() {
     return new ArrayList<>(invites);
-  }
-
-  public synchronized void setDeviceSecret(String accountId, String secret) {
-    secrets.put(accountId, secret);
-  }
-
-  public synchronized String getDeviceSecret(String accountId) {
-    return secrets.get(accountId);
   }
 
   /** Stores picture bytes and returns the url they are served at. */
@@ -209,7 +186,7 @@ public final class BackendServer {
           String accountId =
               docId.startsWith("hw_")
                   ? (token.equals(deviceToken) || issuedTo != null ? "" : null)
-                  : userTokens.getOrDefault(token, issuedTo == null ? null : String.valueOf(issuedTo));
+                  : issuedTo == null ? null : String.valueOf(issuedTo);
           if (accountId == null) {
             status = 401;
             answer.put("errors", error("Invalid OAuth access token"));
@@ -241,7 +218,6 @@ public final class BackendServer {
                   .put("name", user.name)
                   .put("user_status", user.status)
                   .put("is_device_owner", user.deviceOwner)
-                  .put("is_guest", user.guest)
                   .put("profile_photo", new JSONObject().put("uri", user.pictureUrl)));
         }
         return new JSONObject().put("xhw_users_on_device", list);
@@ -257,11 +233,7 @@ public final class BackendServer {
       case "oc_create_guest_user":
         User guest = new User(UUID.randomUUID().toString(), String.valueOf(text(input, "first_name")), true);
         users.add(guest);
-        String guestToken = UUID.randomUUID().toString();
-        userTokens.put(guestToken, guest.id);
-        return new JSONObject()
-            .put("create_guest_user",
-                new JSONObject().put("id", guest.id).put("name", guest.name).put("access_token", guestToken));
+        return new JSONObject().put("create_guest_user", new JSONObject().put("id", guest.id));
       case "oc_user_device_secret":
         String secret = secrets.computeIfAbsent(accountId, id -> UUID.randomUUID().toString());
         return new JSONObject()

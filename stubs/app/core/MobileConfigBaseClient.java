@@ -46,11 +46,11 @@ public class MobileConfigBaseClient {
   }
 
   public void reportError(String message) {
-    Logger2.warn(TAG, message);
+    Logger2.w(TAG, message);
   }
 
   public void reportError(Throwable t, String operation) {
-    Logger2.warn(TAG, t, operation);
+    Logger2.logWarnFormattedWithCause(TAG, operation, t);
   }
 
   public void reportException(Throwable t, String operation) {

@@ -1,7 +1,6 @@
 package X
 
 import android.content.Context
-import android.os.SystemProperties
 import android.os.Trace
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -42,15 +41,10 @@ class KillSwitchSet private constructor() : CopyOnWriteArraySet<String>() {
   }
 }
 
+/**
+ * The code names no source of switched-off components, so [refresh] keeps [KillSwitchSet.INSTANCE]
+ * as the app filled it.
+ */
 object KillSwitchRegistry {
-  /** Comma-separated simple names of the components to switch off. */
-  const val PROPERTY = "persist.secure.kill_switch"
-
-  /** Reloads [KillSwitchSet.INSTANCE] from [PROPERTY]. */
-  @JvmStatic
-  fun refresh() {
-    val names = SystemProperties.get(PROPERTY).split(',').map { it.trim() }.filter { it.isNotEmpty() }
-    KillSwitchSet.INSTANCE.retainAll(names.toSet())
-    KillSwitchSet.INSTANCE.addAll(names)
-  }
+  @JvmStatic fun refresh() {}
 }

@@ -1,6 +1,9 @@
 package core;
 
-/** The device-management app that administers the device. */
+/**
+ * The device-management app. The code gives no name: this is the first device owner that
+ * DeviceAdmin.hasOculusDeviceOwner checks.
+ */
 public final class AdminPackages {
   public static final String ADMIN_PACKAGE = "com.lorletix.q4bservice";
 

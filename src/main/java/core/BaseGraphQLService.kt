@@ -5,6 +5,7 @@ import app.core.GraphQLCall
 import app.core.GraphQLRequest
 import app.core.GraphQLResponse
 import com.google.common.collect.ImmutableMap
+import com.lorletix.http.core.base.ApiError
 import common.QuerySuccessListener
 import java.io.IOException
 import java.util.concurrent.Executor
@@ -15,7 +16,10 @@ open class BaseGraphQLService(
   private val transport: HttpTransport<GraphQLCall<GraphQLCallback>>,
   private val options: GraphQLCache,
 ) {
-  /** The callback for one call: `data` becomes the model; `errors`, a bad status or bad JSON go to tokenCallback. */
+  /**
+   * The callback for one call: `data` becomes the model; a failed call, `errors`, a bad status or
+   * bad JSON reach tokenCallback as an [ApiError].
+   */
   open fun <T> fetch(
     request: GraphQLRequest<T>,
     responseType: GraphQLResponseType<T>,
@@ -24,7 +28,7 @@ open class BaseGraphQLService(
   ): GraphQLCallback =
     object : GraphQLCallback {
       override fun onFailure(httpRequest: GraphQLCall<GraphQLCallback>, exception: Exception) =
-        executor.execute { tokenCallback.onError(exception) }
+        executor.execute { tokenCallback.onError(ApiError(exception.message, exception)) }
 
       override fun onResponse(httpRequest: GraphQLCall<GraphQLCallback>, httpResponse: GraphQLResponse?) {
         val model =

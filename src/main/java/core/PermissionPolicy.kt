@@ -74,7 +74,7 @@ class PermissionPolicy private constructor(
           }
         }
 
-    /** Installed as a system app. */
+    /** Installed as a system app: the rule of OculusSystemSecureBroadcastReceiver. */
     @JvmStatic
     fun system() =
         PermissionPolicy("system") { ctx, c ->

@@ -21,18 +21,13 @@ public abstract class SecureBroadcastReceiver extends BroadcastReceiver {
   /** Runs for a sender the policy admits. */
   public abstract void onSecureReceive(Context context, Intent intent);
 
-  /** A refused broadcast is dropped; this only tells of it. */
-  public void onRefused(Context context, Intent intent, int senderUid) {
-    Logger2.w(getClass().getSimpleName(), "Dropped %s from uid %d", intent.getAction(), senderUid);
-  }
-
   @Override
   public final void onReceive(Context context, Intent intent) {
     int senderUid = getSentFromUid();
     if (getPermissionPolicy().allows(context, senderUid)) {
       onSecureReceive(context, intent);
     } else {
-      onRefused(context, intent, senderUid);
+      Logger2.w(getClass().getSimpleName(), "Dropped %s from uid %d", intent.getAction(), senderUid);
     }
   }
 }

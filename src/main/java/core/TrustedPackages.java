@@ -4,7 +4,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Device-management packages trusted alongside the admin package. */
+/**
+ * Trusted alongside the admin package. The code gives none: this is the other device owner that
+ * DeviceAdmin.hasOculusDeviceOwner checks.
+ */
 public final class TrustedPackages {
   public static final List<String> PACKAGES =
       Collections.unmodifiableList(Arrays.asList("com.lorletix.q4b.mdm"));

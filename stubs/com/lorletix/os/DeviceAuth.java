@@ -4,9 +4,5 @@ package com.lorletix.os;
 import android.app.Application;
 
 public class DeviceAuth {
-  public final Application mApplication;
-
-  public DeviceAuth(Application application) {
-    mApplication = application;
-  }
+  public DeviceAuth(Application application) {}
 }

@@ -4,9 +4,5 @@ package com.lorletix.os;
 import android.app.Application;
 
 public class VrAccountManager {
-  public final Application mApplication;
-
-  public VrAccountManager(Application application) {
-    mApplication = application;
-  }
+  public VrAccountManager(Application application) {}
 }

@@ -16,27 +16,7 @@ public final class AppContext {
     return application;
   }
 
-  public static Application getApplication() {
-    return application;
-  }
-
-  public static Application getContext() {
-    return application;
-  }
-
-  public static Application application() {
-    return application;
-  }
-
   public static void set(Application app) {
-    application = app;
-  }
-
-  public static void setApplication(Application app) {
-    application = app;
-  }
-
-  public static void initialize(Application app) {
     application = app;
   }
 }

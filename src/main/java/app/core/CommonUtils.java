@@ -38,28 +38,8 @@ import javax.annotation.Nullable;
 /** Static helpers shared across the app: binding lookups, strings, parcels, time and threads. */
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public final class CommonUtils {
-  // Binding lookups: each name is Ultralight.get, the one lookup behind every id wrapper.
+  /** The binding for id, through Ultralight.get, the one lookup behind every id wrapper. */
   public static <T> T getValue(int id) {
-    return Ultralight.get(id);
-  }
-
-  public static <T> T getInstance(int id) {
-    return Ultralight.get(id);
-  }
-
-  public static <T> T getFeatureValue(int id) {
-    return Ultralight.get(id);
-  }
-
-  public static <T> T getFlag(int id) {
-    return Ultralight.get(id);
-  }
-
-  public static <T> T get(int id) {
-    return Ultralight.get(id);
-  }
-
-  public static <T> T resolve(int id) {
     return Ultralight.get(id);
   }
 
@@ -73,32 +53,8 @@ public final class CommonUtils {
     return sb.append(suffix).toString();
   }
 
-  public static String concat(String first, String second, StringBuilder sb) {
+  public static String concat(String first, @Nullable String second, StringBuilder sb) {
     return sb.append(first).append(second).toString();
-  }
-
-  public static String concatWithBuilder(String first, String second, StringBuilder sb) {
-    return concat(first, second, sb);
-  }
-
-  public static String concatWithTag(String tag, String message, StringBuilder sb) {
-    return concat(tag, message, sb);
-  }
-
-  public static String concatMessage(String first, @Nullable String second, StringBuilder sb) {
-    return concat(first, second, sb);
-  }
-
-  public static String appendSuffix(String suffix, StringBuilder sb) {
-    return concat(suffix, sb);
-  }
-
-  public static String buildSuffixedMessage(String suffix, StringBuilder sb) {
-    return concat(suffix, sb);
-  }
-
-  public static String appendAndGet(String text, StringBuilder sb) {
-    return concat(text, sb);
   }
 
   /** Appends prefix then value: the "value, prefix, builder" calls. */
@@ -106,21 +62,9 @@ public final class CommonUtils {
     return sb.append(prefix).append(value).toString();
   }
 
-  public static String appendWithPrefix(@Nullable Object value, String prefix, StringBuilder sb) {
-    return appendTo(value, prefix, sb);
-  }
-
-  public static String buildMessage(@Nullable Object value, String prefix, StringBuilder sb) {
-    return appendTo(value, prefix, sb);
-  }
-
   /** The text built so far, then the throwable's own message. */
   public static String appendMessage(Throwable thrown, StringBuilder sb) {
     return sb.append(thrown.getMessage()).toString();
-  }
-
-  public static String appendMessage(@Nullable Object value, String prefix, StringBuilder sb) {
-    return appendTo(value, prefix, sb);
   }
 
   public static String appendPadding(String text, StringBuilder padding) {
@@ -155,10 +99,6 @@ public final class CommonUtils {
     return o.getClass().getSimpleName();
   }
 
-  public static String getComponentName(Object o) {
-    return getClassName(o);
-  }
-
   // Small predicates and boxing.
   public static boolean isNotZero(int value) {
     return value != 0;
@@ -169,10 +109,6 @@ public final class CommonUtils {
   }
 
   public static boolean isNotNull(@Nullable Object o) {
-    return o != null;
-  }
-
-  public static boolean isPresent(@Nullable Object o) {
     return o != null;
   }
 
@@ -188,17 +124,9 @@ public final class CommonUtils {
     return (Boolean) value;
   }
 
-  public static boolean unboxBoolean(Object value) {
-    return toBoolean(value);
-  }
-
   // Collections.
   public static <T> List<T> immutableCopy(List<T> list) {
     return Collections.unmodifiableList(new ArrayList<>(list));
-  }
-
-  public static <T> List<T> copyList(List<T> list) {
-    return immutableCopy(list);
   }
 
   /** Sends the client's traffic through an HTTP proxy given as "host:port"; empty sets none. */
@@ -214,19 +142,7 @@ public final class CommonUtils {
     return map.entrySet().iterator();
   }
 
-  public static <K, V> Iterator<Map.Entry<K, V>> entrySetIterator(Map<K, V> map) {
-    return iteratorOf(map);
-  }
-
-  public static <K, V> Iterator<Map.Entry<K, V>> entryIterator(Map<K, V> map) {
-    return iteratorOf(map);
-  }
-
   public static <E> E nextEntry(Iterator<E> it) {
-    return it.next();
-  }
-
-  public static String nextString(Iterator<String> it) {
     return it.next();
   }
 
@@ -239,21 +155,8 @@ public final class CommonUtils {
     return SystemProperties.get(key);
   }
 
-  public static String getSystemProperty(String key) {
-    return getProperty(key);
-  }
-
-  public static String getConfigString(String key) {
-    return getProperty(key);
-  }
-
   public static boolean isDebugBuild() {
     return BuildConstants.DEBUG;
-  }
-
-  /** Package names and other details go into logs only on debug builds. */
-  public static boolean shouldLogDetails() {
-    return isDebugBuild();
   }
 
   // Users.
@@ -268,10 +171,6 @@ public final class CommonUtils {
   // Time: a monotonic clock, read in the given unit.
   public static long elapsedTime(TimeUnit unit) {
     return unit.convert(System.nanoTime(), TimeUnit.NANOSECONDS);
-  }
-
-  public static long currentTime(TimeUnit unit) {
-    return elapsedTime(unit);
   }
 
   // Threads.
@@ -334,14 +233,10 @@ public final class CommonUtils {
     return event;
   }
 
-  public static DeviceConfigClientEvent newClientEvent(Context context, DeviceConfigClientSubEvent subEvent, float rate) {
-    return createEvent(context, subEvent, rate);
-  }
-
   /** An event whose message is also logged as a warning. */
   public static DeviceConfigClientEvent createMessageEvent(
       Context context, DeviceConfigClientSubEvent subEvent, String message, float rate) {
-    Logger2.warn(DeviceConfigTelemetryLogger.TAG, message);
+    Logger2.w(DeviceConfigTelemetryLogger.TAG, message);
     return createEvent(context, subEvent, rate);
   }
 
@@ -375,7 +270,7 @@ public final class CommonUtils {
         new DeviceConfigCallback() {
           @Override
           public void onSubscribeSuccess() {
-            Logger2.logInfo(DeviceConfigTelemetryLogger.TAG, "Subscribed to the device config service");
+            Logger2.i(DeviceConfigTelemetryLogger.TAG, "Subscribed to the device config service");
           }
 
           @Override

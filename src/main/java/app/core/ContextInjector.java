@@ -4,12 +4,10 @@ import android.content.Context;
 
 /** The injector of one context; its scope stack is kept per thread. */
 public final class ContextInjector extends InjectorRegistry implements InjectorContext {
-  public final Context context;
   private final ApplicationInjector applicationInjector;
   private final ThreadLocal<ScopeStack> scopeStack = ThreadLocal.withInitial(ScopeStack::new);
 
   public ContextInjector(Context context, ApplicationInjector applicationInjector) {
-    this.context = context;
     this.applicationInjector = applicationInjector;
     this.injector = this;
   }

@@ -22,7 +22,7 @@ public class DebugTrustManager extends BaseTrustManager {
     try {
       mDelegate.checkServerTrusted(chain, authType);
     } catch (CertificateException e) {
-      Logger2.error(TAG, "untrusted server chain", e);
+      Logger2.e(TAG, "untrusted server chain", e);
       throw e;
     }
   }

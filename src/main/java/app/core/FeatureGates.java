@@ -23,7 +23,7 @@ public abstract class FeatureGates {
 
 	/** The version code the installed APK declares, read from its ApplicationInfo. */
 	public static final int getApkVersionCode() {
-		return AppContext.getApplication().getApplicationInfo().versionCode;
+		return AppContext.get().getApplicationInfo().versionCode;
 	}
 
 	@DoNotInline

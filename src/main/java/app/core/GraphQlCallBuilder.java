@@ -61,7 +61,7 @@ public final class GraphQlCallBuilder extends GraphQlCallNode {
         checkAddable("input");
         GraphQlCallNode parent = node.parent;
         if (parent != null) {
-            throw ObjectFactory.newIllegalState(CommonUtils.appendWithPrefix(parent, "Already added to ", ObjectFactory.newStringBuilder()));
+            throw ObjectFactory.newIllegalState(CommonUtils.appendTo(parent, "Already added to ", ObjectFactory.newStringBuilder()));
         }
         checkAddable("input");
         ArrayList<Object> arr = this.args;

@@ -36,64 +36,12 @@ public final class Logger2 {
     println(Log.DEBUG, tag, null, fmt, args);
   }
 
-  public static void debug(String tag, String msg) {
-    d(tag, msg);
-  }
-
-  public static void debugf(String tag, String fmt, Object... args) {
-    d(tag, fmt, args);
-  }
-
-  public static void logDebug(String tag, String fmt, Object... args) {
-    d(tag, fmt, args);
-  }
-
-  public static void logDebugFormat(String tag, String fmt, Object... args) {
-    d(tag, fmt, args);
-  }
-
-  public static void logDebugFormatted(String tag, String fmt, Object... args) {
-    d(tag, fmt, args);
-  }
-
-  public static void logf(String tag, String fmt, Object... args) {
-    d(tag, fmt, args);
-  }
-
-  public static void log(String tag, String msg) {
-    d(tag, msg);
-  }
-
   public static void log(String tag, String msg, Throwable t) {
     println(Log.DEBUG, tag, t, msg);
   }
 
   public static void i(String tag, String fmt, Object... args) {
     println(Log.INFO, tag, null, fmt, args);
-  }
-
-  public static void info(String tag, String msg) {
-    i(tag, msg);
-  }
-
-  public static void logInfo(String tag, String msg) {
-    i(tag, msg);
-  }
-
-  public static void logMessage(String tag, String msg) {
-    i(tag, msg);
-  }
-
-  public static void logInfoFormatted(String tag, String fmt, Object... args) {
-    i(tag, fmt, args);
-  }
-
-  public static void logFormat(String tag, String fmt, Object... args) {
-    i(tag, fmt, args);
-  }
-
-  public static void logFormatArgs(String tag, String fmt, Object... args) {
-    i(tag, fmt, args);
   }
 
   public static void logFormatted(String tag, String fmt, Throwable t, Object... args) {
@@ -104,38 +52,6 @@ public final class Logger2 {
     println(Log.WARN, tag, null, fmt, args);
   }
 
-  public static void warn(String tag, String msg) {
-    w(tag, msg);
-  }
-
-  public static void warn(String tag, Throwable t, String msg) {
-    println(Log.WARN, tag, t, msg);
-  }
-
-  public static void warnf(String tag, String fmt, Object... args) {
-    w(tag, fmt, args);
-  }
-
-  public static void logWarn(String tag, String msg) {
-    w(tag, msg);
-  }
-
-  public static void logWarning(String tag, String msg) {
-    w(tag, msg);
-  }
-
-  public static void logWarningFormat(String tag, String fmt, Object... args) {
-    w(tag, fmt, args);
-  }
-
-  public static void logWarnFormatted(String tag, String fmt, Object... args) {
-    w(tag, fmt, args);
-  }
-
-  public static void logWarnWithCause(String tag, String msg, Throwable t) {
-    println(Log.WARN, tag, t, msg);
-  }
-
   public static void logWarnFormattedWithCause(String tag, String fmt, Throwable t, Object... args) {
     println(Log.WARN, tag, t, fmt, args);
   }
@@ -144,51 +60,11 @@ public final class Logger2 {
     println(Log.ERROR, tag, t, msg);
   }
 
-  public static void error(String tag, String msg) {
-    println(Log.ERROR, tag, null, msg);
-  }
-
-  public static void error(String tag, String msg, Throwable t) {
-    e(tag, msg, t);
-  }
-
-  public static void error(String tag, Throwable t, String msg) {
-    e(tag, msg, t);
-  }
-
   public static void errorf(String tag, Throwable t, String fmt, Object... args) {
     println(Log.ERROR, tag, t, fmt, args);
   }
 
-  public static void errorWithException(String tag, String msg, Throwable t) {
-    e(tag, msg, t);
-  }
-
-  public static void logError(String tag, String msg, Throwable t) {
-    e(tag, msg, t);
-  }
-
-  public static void logError(String tag, Throwable t, String msg) {
-    e(tag, msg, t);
-  }
-
   public static void logErrorFormat(String tag, String fmt, Object... args) {
     println(Log.ERROR, tag, null, fmt, args);
-  }
-
-  public static void logErrorWithCause(String tag, Throwable t, String msg) {
-    e(tag, msg, t);
-  }
-
-  public static void logErrorWithThrowable(String tag, Throwable t, String msg) {
-    e(tag, msg, t);
-  }
-
-  public static void logException(String tag, Throwable t, String msg) {
-    e(tag, msg, t);
-  }
-
-  public static void logThrowable(String tag, String msg, Throwable t) {
-    e(tag, msg, t);
   }
 }

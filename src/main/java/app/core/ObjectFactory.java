@@ -54,20 +54,6 @@ public abstract class ObjectFactory {
 		return unit.toMicros(System.nanoTime());
 	}
 
-	/** The calling thread's CPU time, converted to microseconds like nowMicros. */
-	public static long threadTime(TimeUnit unit) {
-		return unit.toMicros(android.os.Debug.threadCpuTimeNanos());
-	}
-
-	/** The binding for id, through the one lookup. */
-	public static <T> T get(int id) {
-		return com.facebook.inject.Ultralight.get(id);
-	}
-
-	public static IllegalArgumentException newException(String message) {
-		return new IllegalArgumentException(message);
-	}
-
 	public static BadParcelableException newBadParcelable(String message) {
 		return new BadParcelableException(message);
 	}

@@ -2,11 +2,9 @@ package app.core;
 
 /** Marks the application scope on a scope stack while an application binding loads. */
 public final class ScopeListener implements Injector {
-  public final ScopedInjectors owner;
   public final InjectorRegistry registry;
 
   public ScopeListener(ScopedInjectors owner, InjectorRegistry registry) {
-    this.owner = owner;
     this.registry = registry;
   }
 

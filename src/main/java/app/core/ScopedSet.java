@@ -9,13 +9,11 @@ import java.util.Set;
 
 /** A multibinding set: the objects bound to its member ids, resolved when read. */
 public final class ScopedSet extends AbstractSet<Object> {
-  public final Injector injector;
   private final int[] memberIds;
-  public SetFactory factory = CommonUtils::newSet;
+  public SetFactory factory;
   public boolean resetPending;
 
   public ScopedSet(Injector injector, int[] memberIds) {
-    this.injector = injector;
     this.memberIds = memberIds;
   }
 

@@ -159,15 +159,15 @@ public abstract class StaticBindingFactory {
       case 6:
         return new ConfigModule();
       case 7:
-        return AppContext.getApplication().getApplicationContext().getPackageManager();
+        return AppContext.get().getApplicationContext().getPackageManager();
       case 8:
         return new ModuleInfo(FeatureFlags.LAZY_BINDING, true);
       case 9:
-        Application application = AppContext.getApplication();
+        Application application = AppContext.get();
         BuildInfoStore buildInfoStore = (BuildInfoStore) Ultralight.get(FeatureFlags.BUILD_INFO_STORE);
         return new BuildInfo(application, buildInfoStore);
       case 10:
-        return new BuildInfoStore(AppContext.getApplication());
+        return new BuildInfoStore(AppContext.get());
       case 11:
         return new ModuleInfo();
       case 12:
@@ -217,7 +217,7 @@ public abstract class StaticBindingFactory {
       case 33:
         return new ModuleInfo(FeatureFlags.PROVIDED_BINDING, true);
       case 34:
-        return new OVRAuth(AppContext.getApplication(), (CallerInfoProviderImpl) Ultralight.get(FeatureFlags.CALLER_INFO_PROVIDER), null);
+        return new OVRAuth(AppContext.get(), (CallerInfoProviderImpl) Ultralight.get(FeatureFlags.CALLER_INFO_PROVIDER), null);
       case 35:
         return Looper.getMainLooper();
       case 36:
@@ -263,7 +263,7 @@ public abstract class StaticBindingFactory {
             CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256);
         return specBuilder.build();
       case 40:
-        Locale locale = AppContext.getApplication().getResources().getConfiguration().locale;
+        Locale locale = AppContext.get().getResources().getConfiguration().locale;
         // The resource configuration may report no locale. In that case the JVM default is used.
         return locale == null ? Locale.getDefault() : locale;
       case 41:
@@ -283,7 +283,7 @@ public abstract class StaticBindingFactory {
         return userAgentBuilder.build();
       case 42:
         PackageManager packageManager = (PackageManager) CommonUtils.getValue(FeatureFlags.PACKAGE_MANAGER);
-        String packageName = AppContext.getApplication().getPackageName();
+        String packageName = AppContext.get().getPackageName();
         try {
           // Flag 0 asks for no optional PackageInfo fields.
           PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
@@ -292,7 +292,7 @@ public abstract class StaticBindingFactory {
           // A version code mismatch is only logged, and the PackageManager's PackageInfo is still
           // returned.
           if (i != apkVersionCode) {
-            Logger2.warn("AndroidModule", String.format(Locale.US, "Android PackageManager returned version code: %d, apk version code is: %d", new Object[]{Integer.valueOf(i), Integer.valueOf(apkVersionCode)}));
+            Logger2.w("AndroidModule", String.format(Locale.US, "Android PackageManager returned version code: %d, apk version code is: %d", new Object[]{Integer.valueOf(i), Integer.valueOf(apkVersionCode)}));
           }
           return packageInfo;
         } catch (PackageManager.NameNotFoundException e2) {
@@ -376,12 +376,12 @@ public abstract class StaticBindingFactory {
           sSLContext.init(null, trustManagers, null);
           createHttpClientBuilder.sslSocketFactory(sSLContext.getSocketFactory(), trustManagers[0]);
         } catch (KeyManagementException | NoSuchAlgorithmException e4) {
-          Logger2.error(HttpModule.TAG, "failed to setup ssl socket factory", e4);
+          Logger2.e(HttpModule.TAG, "failed to setup ssl socket factory", e4);
         }
         return new OkHttpClient(createHttpClientBuilder);
       case 59:
         OkHttpClient baseHttpClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.HTTP_CLIENT);
-        Application application2 = AppContext.getApplication();
+        Application application2 = AppContext.get();
         PackageInfo packageInfo2 = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
         String appName = (String) Ultralight.get(FeatureFlags.APP_NAME);
         ApiModule$1 apiHooks = new ApiModule$1();
@@ -394,7 +394,7 @@ public abstract class StaticBindingFactory {
         return new OkHttpClient(apiClientBuilder);
       case 60:
         OkHttpClient httpClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.HTTP_CLIENT);
-        Application application3 = AppContext.getApplication();
+        Application application3 = AppContext.get();
         PackageInfo packageInfo3 = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
         String appName2 = (String) Ultralight.get(FeatureFlags.APP_NAME);
         ApiModule$4 customApiHooks = new ApiModule$4();
@@ -424,7 +424,7 @@ public abstract class StaticBindingFactory {
         UrlConfigurator.applyBaseUrl(apiEndpoint, checkpointClientBuilder);
         checkpointClientBuilder.addInterceptor(new NoSuchElementExceptionInterceptor(0));
         checkpointClientBuilder.addInterceptor(checkpointAuthInterceptor);
-        Application application4 = AppContext.getApplication();
+        Application application4 = AppContext.get();
         checkpointClientBuilder.addInterceptor(new OculusCheckpointInterceptor(application4));
         return new OkHttpClient(checkpointClientBuilder);
       case 62:
@@ -435,7 +435,7 @@ public abstract class StaticBindingFactory {
         plainClientBuilder.addInterceptor(new NoSuchElementExceptionInterceptor(0));
         return new OkHttpClient(plainClientBuilder);
       case 63:
-        Application application5 = AppContext.getApplication();
+        Application application5 = AppContext.get();
         OkHttpClient httpClient3 = (OkHttpClient) CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
         AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) Ultralight.get(FeatureFlags.DEVICE_AUTH_INTERCEPTOR);
         String str4 = (String) CommonUtils.getValue(FeatureFlags.APP_NAME);
@@ -445,8 +445,8 @@ public abstract class StaticBindingFactory {
         boolean z;
         // The timeouts are long when the on-demand diagnostics token is non-empty. If the token is
         // empty, they are long only on a debug build whose e2e property equals the string "true".
-        if (!CommonUtils.isNotZero(CommonUtils.getSystemProperty("diagnostics.debug.ondemand_token").length())) {
-          z = CommonUtils.isDebugBuild() && CommonUtils.getSystemProperty("persist.ovr.e2e.running").equals("true");
+        if (!CommonUtils.isNotZero(CommonUtils.getProperty("diagnostics.debug.ondemand_token").length())) {
+          z = CommonUtils.isDebugBuild() && CommonUtils.getProperty("persist.ovr.e2e.running").equals("true");
         } else {
           z = true;
         }
@@ -506,7 +506,7 @@ public abstract class StaticBindingFactory {
         return new UserSyncListenerManager();
       case 76:
         // A device-protected storage context is usable before the user unlocks the device.
-        return AppContext.getApplication().createDeviceProtectedStorageContext();
+        return AppContext.get().createDeviceProtectedStorageContext();
       case 77:
         return UserServerHttpModule.createApiClient((String) Ultralight.get(FeatureFlags.USER_SERVER_ENDPOINT));
       case 78:

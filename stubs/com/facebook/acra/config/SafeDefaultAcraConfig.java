@@ -6,15 +6,11 @@ import android.content.Context;
 import javax.annotation.Nullable;
 
 public class SafeDefaultAcraConfig {
-  public final Context mContext;
   public final String mReportUrl;
-  public final @Nullable String mExtra;
 
   public SafeDefaultAcraConfig(Context context, String reportUrl, boolean a, boolean b, boolean c,
       @Nullable String extra, int flags) {
-    mContext = context;
     mReportUrl = reportUrl;
-    mExtra = extra;
   }
 
   public boolean shouldReportUncaughtExceptions() {

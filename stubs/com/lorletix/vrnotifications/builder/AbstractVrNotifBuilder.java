@@ -23,15 +23,4 @@ public abstract class AbstractVrNotifBuilder {
 
   /** Posts the notification. */
   public abstract void send();
-
-  /** Who a client notification is tracked under. */
-  public static class ClientTrackingId {
-    public final String mType;
-    public final int mId;
-
-    public ClientTrackingId(String type, int id) {
-      mType = type;
-      mId = id;
-    }
-  }
 }

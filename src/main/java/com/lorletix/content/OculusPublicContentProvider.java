@@ -60,10 +60,10 @@ public abstract class OculusPublicContentProvider extends AbstractContentProvide
 
       // Only the first provider to get here seeds AppContext, using the application context.
       if (AppContext.application == null) {
-        AppContext.initialize((Application) context.getApplicationContext());
+        AppContext.set((Application) context.getApplicationContext());
       }
 
-      final AppInitLock initLock = (AppInitLock) ObjectFactory.get(FeatureFlags.APP_INIT_LOCK_ENTRY);
+      final AppInitLock initLock = (AppInitLock) CommonUtils.getValue(FeatureFlags.APP_INIT_LOCK_ENTRY);
       synchronized (initLock) {
         // Re-checked in a loop because wait() can return early. Whoever sets initialized must
         // notify on this lock.

@@ -56,7 +56,7 @@ public class ConfigStorageCache {
     } catch (FileNotFoundException e) {
       return null;
     } catch (IOException | JSONException | IllegalArgumentException e) {
-      Logger2.logWarnWithCause(ConfigStorageAdapter.TAG, "Unreadable storage cache " + name, e);
+      Logger2.logWarnFormattedWithCause(ConfigStorageAdapter.TAG, "Unreadable storage cache " + name, e);
       return null;
     }
   }

@@ -84,7 +84,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                 return Long.valueOf(j2);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getLong");
-                Logger2.error("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 return Long.valueOf(j);
             }

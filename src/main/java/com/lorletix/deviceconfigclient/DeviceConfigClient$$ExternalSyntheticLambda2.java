@@ -86,7 +86,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                 return string2;
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getString");
-                Logger2.error("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 return string;
             }

@@ -18,7 +18,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda3 implements Devic
         DeviceConfigClient deviceConfigClient = this.client;
         String str = (String) obj;
         ValueLoggingIdPair valueLoggingIdPair = (ValueLoggingIdPair) obj2;
-        boolean unboxBoolean = CommonUtils.unboxBoolean(obj3);
+        boolean unboxBoolean = CommonUtils.toBoolean(obj3);
         DeviceConfigClient.removeIncompleteRequests(deviceConfigClient, str, valueLoggingIdPair, unboxBoolean, deviceConfigClient.mIncompleteGetServerDoubles);
     }
 }

@@ -35,7 +35,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
         // logged, and only when verbose logging is on.
         MobileConfigValueSource mobileConfigValueSource = configReadOptions.mResult.mSource;
         if (VerboseLogGate.isEnabled()) {
-            Logger2.debug("MobileConfigBaseClient", StringFormatUtil.formatStrLocaleSafe("getBooleanWithOptions [%s], valueSource: %s", str, mobileConfigValueSource));
+            Logger2.d("MobileConfigBaseClient", StringFormatUtil.formatStrLocaleSafe("getBooleanWithOptions [%s], valueSource: %s", str, mobileConfigValueSource));
         }
         Cursor cursor = null;
         try {
@@ -93,7 +93,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                 return Boolean.valueOf(serverValue);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getBoolean");
-                Logger2.error("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 return Boolean.valueOf(z);
             }

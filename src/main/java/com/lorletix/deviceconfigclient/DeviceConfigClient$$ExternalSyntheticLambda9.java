@@ -85,7 +85,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 return Double.valueOf(d2);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getDouble");
-                Logger2.error("MobileConfigBaseClient", "Cannot retrieve MC value", e);
+                Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
                 return Double.valueOf(d);
             }

@@ -126,7 +126,7 @@ public class DeviceConfigClient {
   public CompletableFuture<Boolean> mFullStorageCacheUpdateSignal = new CompletableFuture<>();
 
   public DeviceConfigClient(Context appContext, IDeviceConfigOtaHelper otaHelper) {
-    Logger2.logInfo(TAG, "Start to initialize DeviceConfigClient Instance.");
+    Logger2.i(TAG, "Start to initialize DeviceConfigClient Instance.");
     Trace.beginSection("DeviceConfigClient.init");
     long startTimeNanos = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS);
 
@@ -165,7 +165,7 @@ public class DeviceConfigClient {
     Trace.endSection();
 
     initMemoryState();
-    Logger2.logInfo(TAG, "Successfully created the MemoryState from the StorageCache.");
+    Logger2.i(TAG, "Successfully created the MemoryState from the StorageCache.");
 
     mDeviceConfigClientDebugHelper = new DeviceConfigClientDebugHelper(mAppContext, mMemoryState);
 
@@ -212,7 +212,7 @@ public class DeviceConfigClient {
 
     boolean isInlineConfigRegistrationUsed = false;
     if (shouldUseAidlForConfigChanges) {
-      Logger2.logInfo(TAG, "Using AIDL for config change notifications");
+      Logger2.i(TAG, "Using AIDL for config change notifications");
       mSessionInfo.put(
           "session_info_use_aidl_for_config_change_notification",
           String.valueOf(true));
@@ -224,13 +224,13 @@ public class DeviceConfigClient {
           && APIPicker.Version.compare(inlineVersion, APIPicker.VERSION_INLINE_CONFIG_REGISTRATION) >= 0) {
         boolean useInlineConfigRegistration =
             getBooleanParamValue(this, InternalParam.INLINE_CONFIG_REGISTRATION.mParamName);
-        Logger2.logInfoFormatted(
+        Logger2.i(
             TAG,
             "InlineConfigRegistration - %s by config inline_config_registration",
             useInlineConfigRegistration ? "Enabled" : "Disabled");
 
         if (useInlineConfigRegistration) {
-          Logger2.logInfo(TAG, "Using inline config registration via sessionInfo");
+          Logger2.i(TAG, "Using inline config registration via sessionInfo");
           mSessionInfo.put(
               "session_info_change_listener_configs",
               TextUtils.join(",", mParamsMap.getAllConfigNames()));
@@ -238,7 +238,7 @@ public class DeviceConfigClient {
         }
       }
     } else {
-      Logger2.logInfo(TAG, "Using ContentObserver for config change notifications");
+      Logger2.i(TAG, "Using ContentObserver for config change notifications");
     }
 
     mSubscribeSuccessFuture = new CompletableFuture<>();
@@ -284,7 +284,7 @@ public class DeviceConfigClient {
         mParamsMap.mParamsMapEntries.size(),
         elapsedTimeNano,
         CommonUtils.isNonEmpty(mParamsMap.mAddedParamsMapV2));
-    Logger2.logInfo(TAG, "Initialized DeviceConfigClient Instance");
+    Logger2.i(TAG, "Initialized DeviceConfigClient Instance");
     Trace.endSection();
   }
 
@@ -297,7 +297,7 @@ public class DeviceConfigClient {
       Configuration config,
       @Nullable MobileConfigBaseClient mobileConfigClient,
       IDeviceConfigOtaHelper otaHelper) {
-    Logger2.logInfo(TAG, "Start to initialize DeviceConfigClient Instance.");
+    Logger2.i(TAG, "Start to initialize DeviceConfigClient Instance.");
     Trace.beginSection("DeviceConfigClient.init");
     long startTimeNanos = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS);
 
@@ -329,7 +329,7 @@ public class DeviceConfigClient {
     mParamsMap = ParamsMapLoader.load(mAppContext, mMobileConfigClient);
     Trace.endSection();
     initMemoryState();
-    Logger2.logInfo(TAG, "Successfully created the MemoryState from the StorageCache.");
+    Logger2.i(TAG, "Successfully created the MemoryState from the StorageCache.");
 
     mDeviceConfigClientDebugHelper = new DeviceConfigClientDebugHelper(mAppContext, mMemoryState);
 
@@ -364,7 +364,7 @@ public class DeviceConfigClient {
 
     boolean isInlineConfigRegistrationUsed = false;
     if (shouldUseAidlForConfigChanges) {
-      Logger2.logInfo(TAG, "Using AIDL for config change notifications");
+      Logger2.i(TAG, "Using AIDL for config change notifications");
       mSessionInfo.put(
           "session_info_use_aidl_for_config_change_notification",
           String.valueOf(true));
@@ -374,13 +374,13 @@ public class DeviceConfigClient {
           && APIPicker.Version.compare(inlineVersion, APIPicker.VERSION_INLINE_CONFIG_REGISTRATION) >= 0) {
         boolean useInlineConfigRegistration =
             getBooleanParamValue(this, InternalParam.INLINE_CONFIG_REGISTRATION.mParamName);
-        Logger2.logInfoFormatted(
+        Logger2.i(
             TAG,
             "InlineConfigRegistration - %s by config inline_config_registration",
             useInlineConfigRegistration ? "Enabled" : "Disabled");
 
         if (useInlineConfigRegistration) {
-          Logger2.logInfo(TAG, "Using inline config registration via sessionInfo");
+          Logger2.i(TAG, "Using inline config registration via sessionInfo");
           mSessionInfo.put(
               "session_info_change_listener_configs",
               TextUtils.join(",", mParamsMap.getAllConfigNames()));
@@ -388,7 +388,7 @@ public class DeviceConfigClient {
         }
       }
     } else {
-      Logger2.logInfo(TAG, "Using ContentObserver for config change notifications");
+      Logger2.i(TAG, "Using ContentObserver for config change notifications");
     }
 
     mSubscribeSuccessFuture = new CompletableFuture<>();
@@ -433,7 +433,7 @@ public class DeviceConfigClient {
         mParamsMap.mParamsMapEntries.size(),
         elapsedTimeNano,
         CommonUtils.isNonEmpty(mParamsMap.mAddedParamsMapV2));
-    Logger2.logInfo(TAG, "Initialized DeviceConfigClient Instance");
+    Logger2.i(TAG, "Initialized DeviceConfigClient Instance");
     Trace.endSection();
   }
 
@@ -459,7 +459,7 @@ public class DeviceConfigClient {
         } catch (Exception e) {
           Object[] args = {DEFAULT_SERVICE_PACKAGE};
           if (VerboseLogGate.isEnabled()) {
-            Logger2.logWarnWithCause(
+            Logger2.logWarnFormattedWithCause(
                 "SystemProperties",
                 StringFormatUtil.formatStrLocaleSafe("getString() returning default %s", args),
                 e);
@@ -485,7 +485,7 @@ public class DeviceConfigClient {
       String paramName) {
     long elapsedTimeNano = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS);
     // The thread-time mark is taken in nanoseconds like the wall-clock mark above it.
-    long elapsedTimeMicros = ObjectFactory.threadTime(TimeUnit.NANOSECONDS);
+    long elapsedTimeMicros = ObjectFactory.nowMicros(TimeUnit.NANOSECONDS);
     try {
       if (!client.checkParamType(paramName, ti.mMobileConfigParamType)) {
         Object rd = ti.mTypeDefault;
@@ -507,7 +507,7 @@ public class DeviceConfigClient {
               ti.mProcessValueType,
               paramName,
               (CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - elapsedTimeNano),
-              (ObjectFactory.threadTime(TimeUnit.NANOSECONDS) - elapsedTimeMicros),
+              (ObjectFactory.nowMicros(TimeUnit.NANOSECONDS) - elapsedTimeMicros),
               info.mSessionless);
         }
         return new Value<>(value, null);
@@ -544,7 +544,7 @@ public class DeviceConfigClient {
               loggingValueType,
               paramName,
               (CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - elapsedTimeNano),
-              (ObjectFactory.threadTime(TimeUnit.NANOSECONDS) - elapsedTimeMicros),
+              (ObjectFactory.nowMicros(TimeUnit.NANOSECONDS) - elapsedTimeMicros),
               info.mSessionless);
         }
       }
@@ -590,7 +590,7 @@ public class DeviceConfigClient {
       String paramName,
       Map incompleteGetServerRequests) {
     long elapsedTimeNano = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS);
-    long elapsedTimeMicros = ObjectFactory.threadTime(TimeUnit.NANOSECONDS);
+    long elapsedTimeMicros = ObjectFactory.nowMicros(TimeUnit.NANOSECONDS);
     try {
       CompletableFuture completableFuture = new CompletableFuture();
       ValueType valueType = ti.mLatestValueType;
@@ -666,7 +666,7 @@ public class DeviceConfigClient {
       TypeInfo ti,
       String paramName) {
     long elapsedTimeNano = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS);
-    long elapsedTimeMicros = ObjectFactory.threadTime(TimeUnit.NANOSECONDS);
+    long elapsedTimeMicros = ObjectFactory.nowMicros(TimeUnit.NANOSECONDS);
     try {
       // In connection mode, the service counts as ready only once the connection future has
       // completed normally. A cancelled future counts as exceptional, so it means not ready.
@@ -785,7 +785,7 @@ public class DeviceConfigClient {
         // Both start marks were taken in nanoseconds, so these spans are nanoseconds whatever
         // their names say.
         long durationMillis = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - elapsedTimeNano;
-        long durationMicros = ObjectFactory.threadTime(TimeUnit.NANOSECONDS) - elapsedTimeMicros;
+        long durationMicros = ObjectFactory.nowMicros(TimeUnit.NANOSECONDS) - elapsedTimeMicros;
         ValueLoggingIdPair pair = updatedInfo.mPairToReturn;
         // A value counts as default when its own source is DEFAULT_VALUE, or its mobile config
         // source is one of the default-like names. Defaults never report a server timestamp. A -1
@@ -882,13 +882,13 @@ public class DeviceConfigClient {
     Context context = mAppContext;
     ParamsMap paramsMap = mParamsMap;
     String tag = ConfigStorageAdapter.TAG;
-    Logger2.logInfo(tag, "Calling createMemoryStateFromStorageCache");
+    Logger2.i(tag, "Calling createMemoryStateFromStorageCache");
     Map<String, ParamsMapEntry> paramsMapEntries = paramsMap.mParamsMapEntries;
     ConfigMemoryState memoryState = new ConfigMemoryState(context, paramsMapEntries);
     StorageInternalRepresentation representation = ConfigStorageCacheV2.read(context);
     memoryState.mMemoryStateSourceVersion = ConfigMemoryState.ClientCacheVersion.V2;
     if (representation == null || representation.ParamsMapVersion == null) {
-      Logger2.logInfo(tag, "V2 storage cache does not exist, falling back to V1");
+      Logger2.i(tag, "V2 storage cache does not exist, falling back to V1");
       representation = ConfigStorageCache.read(context);
       memoryState.mMemoryStateSourceVersion = ConfigMemoryState.ClientCacheVersion.V1;
     }
@@ -1038,7 +1038,7 @@ public class DeviceConfigClient {
             default:
               break;
           }
-          Logger2.logWarnFormatted(
+          Logger2.w(
               tag,
               "incorrect type '%s' in cached Config Param '%s' with value '%s'",
               lowerTypeName,
@@ -1135,7 +1135,7 @@ public class DeviceConfigClient {
         // When building the JSON fails, the event is still sent, without extras.
         event.setExtras(params);
       } catch (JSONException e) {
-        Logger2.logErrorWithCause(
+        Logger2.errorf(
             DeviceConfigTelemetryLogger.TAG,
             e,
             "logInternalParamsSnapshot: exception while constructing json");
@@ -1183,7 +1183,7 @@ public class DeviceConfigClient {
       // A zero or negative rate is rejected and the current rate is kept. These rates are static,
       // so an accepted value applies to every instance in the process.
       if (newRate <= 0.0) {
-        Logger2.logInfo(
+        Logger2.i(
             DeviceConfigTelemetryLogger.TAG, "Failed to set debug sampling rate, must be greater than 0.");
       } else {
         DeviceConfigTelemetryLogger.sLoggingRateDebug = (float) newRate;
@@ -1195,7 +1195,7 @@ public class DeviceConfigClient {
         != null) {
       double newRate = CommonUtils.readDoubleParam(InternalParam.LOGGING_RATE_SUCCESS_PARAM, this);
       if (newRate <= 0.0) {
-        Logger2.logInfo(
+        Logger2.i(
             DeviceConfigTelemetryLogger.TAG, "Failed to set success sampling rate, must be greater than 0.");
       } else {
         DeviceConfigTelemetryLogger.sLoggingRateSuccess = (float) newRate;
@@ -1207,7 +1207,7 @@ public class DeviceConfigClient {
         != null) {
       double newRate = CommonUtils.readDoubleParam(InternalParam.LOGGING_RATE_ERROR_PARAM, this);
       if (newRate <= 0.0) {
-        Logger2.logInfo(
+        Logger2.i(
             DeviceConfigTelemetryLogger.TAG, "Failed to set error sampling rate, must be greater than 0.");
       } else {
         DeviceConfigTelemetryLogger.sLoggingRateError = (float) newRate;
@@ -1219,7 +1219,7 @@ public class DeviceConfigClient {
         != null) {
       double newRate = CommonUtils.readDoubleParam(InternalParam.LOGGING_RATE_EXPOSURE_PARAM, this);
       if (newRate <= 0.0) {
-        Logger2.logInfo(
+        Logger2.i(
             DeviceConfigTelemetryLogger.TAG, "Failed to set exposure sampling rate, must be greater than 0.");
       } else {
         DeviceConfigTelemetryLogger.sLoggingRateExposure = (float) newRate;
@@ -1231,7 +1231,7 @@ public class DeviceConfigClient {
         != null) {
       double newRate = CommonUtils.readDoubleParam(InternalParam.LOGGING_RATE_FRESHNESS_PARAM, this);
       if (newRate <= 0.0) {
-        Logger2.logInfo(
+        Logger2.i(
             DeviceConfigTelemetryLogger.TAG,
             "Failed to set freshness sampling rate, must be greater than 0.");
       } else {
@@ -1250,7 +1250,7 @@ public class DeviceConfigClient {
   }
 
   public static void signalFullStorageCacheUpdate(DeviceConfigClient client) {
-    Logger2.logInfoFormatted(
+    Logger2.i(
         TAG,
         "signalFullStorageCacheUpdate: updated full storage cache. first time = %s",
         !client.mFullStorageCacheUpdateComplete.getAndSet(true));
@@ -1284,7 +1284,7 @@ public class DeviceConfigClient {
 
   public static void notifyStorageCacheWriter(
       DeviceConfigClient client, boolean hasPendingWrite, boolean fetchedAll) {
-    Logger2.logDebugFormatted(
+    Logger2.d(
         TAG,
         "notifyStorageCacheWriter: has pending write = %s, fetch all = %s",
         hasPendingWrite,
@@ -1315,7 +1315,7 @@ public class DeviceConfigClient {
       Set<String> aidlAllowlist =
           ObjectFactory.readStringSet(InternalParam.USE_AIDL_FOR_CONFIG_CHANGE_NOTIFICATIONS_ALLOWLIST, this);
       if (!aidlAllowlist.contains(context.getPackageName())) {
-        Logger2.logInfoFormatted(
+        Logger2.i(
             TAG, "AIDLConfigChanges - Package %s not in allowlist", context.getPackageName());
         return false;
       }
@@ -1324,7 +1324,7 @@ public class DeviceConfigClient {
     String useAidlParamName =
         InternalParam.USE_AIDL_FOR_CONFIG_CHANGE_NOTIFICATIONS.mParamName;
     boolean useAidl = getBooleanParamValue(this, useAidlParamName);
-    Logger2.logInfoFormatted(
+    Logger2.i(
         TAG,
         "AIDLConfigChanges - %s by config use_aidl_for_config_change_notifications",
         useAidl ? "Enabled" : "Disabled");
@@ -1358,7 +1358,7 @@ public class DeviceConfigClient {
                 mAppContext,
                 DeviceConfigClientSubEvent.UNKNOWN_PARAM,
                 DeviceConfigTelemetryLogger.sLoggingRateError);
-        Logger2.logWarnFormatted(DeviceConfigTelemetryLogger.TAG, "%s: %s", "Can't find param", paramName);
+        Logger2.w(DeviceConfigTelemetryLogger.TAG, "%s: %s", "Can't find param", paramName);
         event.mShouldLogCalled = true;
         if (event.mShouldLog) {
           event.setMessage("Can't find param");
@@ -1394,7 +1394,7 @@ public class DeviceConfigClient {
               mAppContext,
               DeviceConfigClientSubEvent.INCORRECT_TYPE_PARAM,
               DeviceConfigTelemetryLogger.sLoggingRateError);
-      Logger2.logWarnFormatted(DeviceConfigTelemetryLogger.TAG, "%s: %s", message, paramName);
+      Logger2.w(DeviceConfigTelemetryLogger.TAG, "%s: %s", message, paramName);
       event.mShouldLogCalled = true;
       if (event.mShouldLog) {
         event.setMessage(message);
@@ -1592,7 +1592,7 @@ public class DeviceConfigClient {
     @Override
     public final void doWork() {
       Trace.beginSection("DeviceConfigParamsFetcher.doWork");
-      Logger2.logInfo(TAG, "ParamsFetcher: doWork: start");
+      Logger2.i(TAG, "ParamsFetcher: doWork: start");
       try {
         Set<String> configsToFetch;
         boolean fetchAll;
@@ -1608,14 +1608,14 @@ public class DeviceConfigClient {
 
         // Nothing pending and no fetch-all means the run ends without contacting the service.
         if (configsToFetch.isEmpty() && !fetchAll) {
-          Logger2.logInfo(TAG, "ParamsFetcher: doWork: no work");
+          Logger2.i(TAG, "ParamsFetcher: doWork: no work");
           return;
         }
 
         fetchParamsSync(configsToFetch, fetchAll);
       } finally {
         Trace.endSection();
-        Logger2.logInfo(TAG, "ParamsFetcher: doWork: end");
+        Logger2.i(TAG, "ParamsFetcher: doWork: end");
       }
     }
 
@@ -1640,12 +1640,12 @@ public class DeviceConfigClient {
 
       if (!isWorkScheduled) {
         DeviceConfigClient.this.mAsyncWorkManager.scheduleWork(this, delayMillis);
-        Logger2.logInfoFormatted("DeviceConfigClient", "ParamsFetcher: fetchConfigAsync: scheduled in %d ms", delayMillis);
+        Logger2.i("DeviceConfigClient", "ParamsFetcher: fetchConfigAsync: scheduled in %d ms", delayMillis);
       }
     }
 
     private void fetchParamsSync(Set<String> configsToFetch, boolean fetchAll) {
-      Logger2.logDebugFormatted(
+      Logger2.d(
           TAG, "ParamsFetcher: doWork: fetch all = %s, specific configs count = %d", fetchAll, configsToFetch.size());
 
       long maxBatchSize = DeviceConfigClient.this.getLongFromParamsMap(InternalParam.MAX_FETCH_BATCH_SIZE.mParamName);
@@ -1727,7 +1727,7 @@ public class DeviceConfigClient {
                         DeviceConfigClientSubEvent.INTERNAL_ERROR,
                         DeviceConfigTelemetryLogger.sLoggingRateError);
                 String message = Checks.concat("Unknown MC type ", type);
-                Logger2.logWarn(DeviceConfigTelemetryLogger.TAG, message);
+                Logger2.w(DeviceConfigTelemetryLogger.TAG, message);
                 event.mShouldLogCalled = true;
                 if (event.mShouldLog) {
                   event.setMessage(message);
@@ -1759,7 +1759,7 @@ public class DeviceConfigClient {
         while (countIterator.hasNext()) {
           paramCount = paramCount + ((Set) countIterator.next()).size();
         }
-        Logger2.logDebugFormatted(
+        Logger2.d(
             "ParamFetcher", "Fetching %d params in %d batches", paramCount, batches.size());
         long startTime = SystemClock.elapsedRealtime();
         Iterator<Set<String>> it = batches.iterator();
@@ -1778,7 +1778,7 @@ public class DeviceConfigClient {
               mobileConfigClient.mContext.getContentResolver().acquireUnstableContentProviderClient(uri)) {
             if (contentProviderClient == null) {
               mobileConfigClient.reportError("multipleConfigRequest: ContentProviderClient == null");
-              Logger2.logWarn(
+              Logger2.w(
                   "MobileConfigBaseClient", "Content provider for the mobileconfig service not found");
             } else {
               int queryTraceId = MobileConfigBaseClient.startMarker(mobileConfigClient, "getMultiple");
@@ -1830,7 +1830,7 @@ public class DeviceConfigClient {
                         try {
                           serverTimestamp = Long.parseLong(serverTimestampString);
                         } catch (NumberFormatException exception) {
-                          Logger2.logWarnFormatted(
+                          Logger2.w(
                               "MobileConfigBaseClient", "Could not convert server timestamp string '%s'", serverTimestampString);
                         }
                       }
@@ -1838,7 +1838,7 @@ public class DeviceConfigClient {
 
                     // A row with no type is skipped and never reaches the fetched values.
                     if (type == null) {
-                      Logger2.logWarnFormatted(
+                      Logger2.w(
                           "MobileConfigBaseClient", "Null type for config param %s", configValName);
                       continue;
                     }
@@ -1874,13 +1874,13 @@ public class DeviceConfigClient {
                           paramValue = Double.parseDouble(valueString);
                           break;
                         default:
-                          Logger2.logWarnFormatted(
+                          Logger2.w(
                               "MobileConfigBaseClient",
                               "Unrecognized type %s for config param %s", type, configValName);
                           continue;
                       }
                     } catch (NumberFormatException exception) {
-                      Logger2.logWarnFormatted(
+                      Logger2.w(
                           "MobileConfigBaseClient", "Unrecognized type %s for config param %s", type, configValName, exception);
                       continue;
                     }
@@ -1898,7 +1898,7 @@ public class DeviceConfigClient {
                     mobileConfigClient.mQpl.markerEnd(queryTraceId, (short) 2);
                   }
                 } else {
-                  Logger2.logWarnFormatted(
+                  Logger2.w(
                       "MobileConfigBaseClient", "no results returned for multipleConfigRequest %s", Arrays.toString(batchParams));
                   LightweightQuickPerformanceLogger qpl = mobileConfigClient.mQpl;
                   if (qpl != null) {
@@ -1911,11 +1911,11 @@ public class DeviceConfigClient {
             }
           } catch (RemoteException | SecurityException exception) {
             mobileConfigClient.reportException(exception, "getMultiple");
-            Logger2.logError(
+            Logger2.e(
                 "MobileConfigBaseClient", "Could not find mobileconfigservice; is the service running?", exception);
           } catch (NullPointerException exception) {
             mobileConfigClient.reportException(exception, "getMultiple");
-            Logger2.logError(
+            Logger2.e(
                 "MobileConfigBaseClient",
                 "multipleConfigRequest: Caught NullPointerException, probably from mobileconfigservice.",
                 exception);
@@ -2061,7 +2061,7 @@ public class DeviceConfigClient {
             try {
               Thread.sleep(batchDelayMillis);
             } catch (InterruptedException iee) {
-              Logger2.logWarnWithCause("StaticUtilWrapper", "Sleep interrupted", iee);
+              Logger2.logWarnFormattedWithCause("StaticUtilWrapper", "Sleep interrupted", iee);
             }
           }
         }
@@ -2081,7 +2081,7 @@ public class DeviceConfigClient {
             extras.put("param_count", paramCount);
             extras.put("batch_count", batches.size());
           } catch (JSONException e) {
-            Logger2.logErrorWithCause(
+            Logger2.errorf(
                 DeviceConfigTelemetryLogger.TAG,
                 e,
                 "logClientFetchDuration: Exception while constructing json.");
@@ -2102,7 +2102,7 @@ public class DeviceConfigClient {
         }
       }
 
-      Logger2.logInfo(TAG, "ParamsFetcher: fetchParamsSync: fetched params");
+      Logger2.i(TAG, "ParamsFetcher: fetchParamsSync: fetched params");
       // This is reached even when there were no batches. A fetch-all run with nothing to write
       // then signals the full cache update right away.
       DeviceConfigClient.notifyStorageCacheWriter(DeviceConfigClient.this, hasPendingWrite, fetchAll);
@@ -2171,7 +2171,7 @@ public class DeviceConfigClient {
 
       if (!shouldScheduleWork) {
         DeviceConfigClient.this.mAsyncWorkManager.scheduleWork(this, reason.mScheduledDelayMillis);
-        Logger2.logInfo(TAG, "StorageCacheWriter: writeToStorageAsync: scheduled");
+        Logger2.i(TAG, "StorageCacheWriter: writeToStorageAsync: scheduled");
       }
     }
 
@@ -2210,7 +2210,7 @@ public class DeviceConfigClient {
         // caller is not told.
         mAsyncWorkExecutor.schedule(worker, delayMillis, TimeUnit.MILLISECONDS);
       } catch (RejectedExecutionException reee) {
-        Logger2.logError(
+        Logger2.e(
             TAG, "Unable to schedule work, executor is shutting down or terminated", reee);
       }
     }

@@ -80,13 +80,13 @@ public final class DeviceConfigHolder {
           }
         }
         if (callStatus != SubscribeState.SubscribeCallStatus.JustSubscribing) {
-          Logger2.warn("SubscribeHandler", "Subscribe() already called");
+          Logger2.w("SubscribeHandler", "Subscribe() already called");
         } else {
           // Counts every subscribe attempt; the count is reported as subscribe_counter on failure.
           subscribeHandler.mSubscribeCounter.incrementAndGet();
           DeviceConfigCallback mainCallback = subscribeHandler.mSubscribeState.mMainCallback;
           try {
-            long startTime = CommonUtils.currentTime(TimeUnit.NANOSECONDS);
+            long startTime = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS);
             SubscribeHandler.SubscribeCallback callback =
                 subscribeHandler.new SubscribeCallback(mainCallback, startTime);
             MobileConfigBaseClient mobileConfigClient = subscribeHandler.mMobileConfigClient;
@@ -117,7 +117,7 @@ public final class DeviceConfigHolder {
                     DeviceConfigClientSubEvent.SUBSCRIBE_FAILURE,
                     DeviceConfigTelemetryLogger.sLoggingRateError);
             String tag = DeviceConfigTelemetryLogger.TAG;
-            Logger2.errorWithException(tag, "subscribe() threw an exception", e);
+            Logger2.e(tag, "subscribe() threw an exception", e);
             event.mShouldLogCalled = true;
             if (event.mShouldLog) {
               JSONObject extras = ObjectFactory.newJsonObject();
@@ -125,7 +125,7 @@ public final class DeviceConfigHolder {
                 extras.put("subscribeSuccessCount", subscribeSucceededCount);
                 extras.put("subscribe_counter", subscribeCounter);
               } catch (JSONException jsonException) {
-                Logger2.logException(
+                Logger2.errorf(
                     tag, jsonException, "logSubscribeFailure: Exception while constructing json.");
               }
               event.setException(e);

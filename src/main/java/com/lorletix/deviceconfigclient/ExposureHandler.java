@@ -101,7 +101,7 @@ public class ExposureHandler {
       // Runs the logger 5000 ms later, so ids arriving in that window share one batch.
       exposureLogger.mAsyncWorkManager.scheduleWork(
           exposureLogger, exposureLogger.mScheduledDelayMillis);
-      Logger2.debug("ExposureLogger", "ExposureLogger: logExposureAsync: scheduled");
+      Logger2.d("ExposureLogger", "ExposureLogger: logExposureAsync: scheduled");
     }
     // A false add means the id is already pending, so it is neither marked again nor logged again.
     if (!loggingIdAdded) return;
@@ -112,7 +112,7 @@ public class ExposureHandler {
     // A null value becomes "null" here.
     String stringValue = String.valueOf(value);
     DeviceConfigClientEvent clientEvent =
-        CommonUtils.newClientEvent(
+        CommonUtils.createEvent(
             mContext,
             DeviceConfigClientSubEvent.SEND_EXPOSURE,
             DeviceConfigTelemetryLogger.sLoggingRateExposure);

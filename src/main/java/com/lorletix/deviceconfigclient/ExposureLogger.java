@@ -75,10 +75,10 @@ public class ExposureLogger extends AsyncWorker {
     }
     Iterator<String> it = loggingIds.iterator();
     while (it.hasNext()) {
-      final String loggingId = CommonUtils.nextString(it);
+      final String loggingId = CommonUtils.nextEntry(it);
 
       DeviceConfigClientEvent clientEvent =
-          CommonUtils.newClientEvent(
+          CommonUtils.createEvent(
               exposureLogger.mContext,
               DeviceConfigClientSubEvent.CALL_MOBILE_CONFIG_TO_LOG_EXPOSURE,
               DeviceConfigTelemetryLogger.sLoggingRateExposure);
@@ -101,7 +101,7 @@ public class ExposureLogger extends AsyncWorker {
           // A missing provider is reported and the id is skipped, not retried.
           if (client == null) {
             mobileConfigClient.reportError("logExposure: ContentProviderClient == null");
-            Logger2.error(
+            Logger2.logErrorFormat(
                 "MobileConfigBaseClient", "Content provider for the mobileconfig service not found");
             continue;
           }
@@ -141,7 +141,7 @@ public class ExposureLogger extends AsyncWorker {
         mobileConfigClient.reportException(exception, "logExposure");
         message = "logExposure: Caught NullPointerException, probably from mobileconfigservice.";
       }
-      Logger2.errorWithException("MobileConfigBaseClient", message, exception);
+      Logger2.e("MobileConfigBaseClient", message, exception);
     }
   }
 

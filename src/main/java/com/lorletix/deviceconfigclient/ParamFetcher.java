@@ -47,7 +47,7 @@ public final class ParamFetcher {
     }
     current.mSessionless = sessionless;
     if (fetcher.mIsDebugEnvironment && !value.equals(current.mPairToReturn.mValue)) {
-      Logger2.logDebugFormatted(
+      Logger2.d(
           "ParamFetcher", "%s: %s -> %s (%s, %s)", paramName, current.mPairToReturn.mValue, value, source, loggingId);
     }
   }

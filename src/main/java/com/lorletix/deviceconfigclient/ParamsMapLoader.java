@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Reads the client's params_map.txt: one param a line, "name type sessionMode [default]", where
- * name is "config:param"; lines starting with '#' are comments.
+ * name is "config:param", type 1 boolean, 2 long, 3 string or 4 double, and sessionMode 1 marks a
+ * sessionless param; a missing default is the type's zero.
  */
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public final class ParamsMapLoader {
@@ -21,7 +22,7 @@ public final class ParamsMapLoader {
     if (text != null) {
       for (String line : text.split("\n")) {
         String[] fields = line.trim().split(" ", 4);
-        if (fields.length < 3 || fields[0].startsWith("#")) {
+        if (fields.length < 3) {
           continue;
         }
         int colon = fields[0].indexOf(':');

@@ -85,10 +85,10 @@ class SubscribeHandler(
             if (!subscribeWithStringMapNeeded && paramsMap.mAddedParamsMapIsEmptyOrValid) {
                 // Known version and valid added paramsmap: call subscribe that uses the parsed paramsmaps
                 if (subscribeHandler.mUseOta) {
-                    Logger2.logf(
+                    Logger2.d(
                         TAG,
                         "calling subscribe with addedparamsmap: %b",
-                        CommonUtils.isPresent(paramsMap.mAddedParamsMapV2),
+                        CommonUtils.isNotNull(paramsMap.mAddedParamsMapV2),
                     )
                     MobileConfigBaseClient.subscribeWithParams(
                         subscribeHandler.mMobileConfigClient,
@@ -172,13 +172,13 @@ class SubscribeHandler(
                 return
             }
             // mSubscribeStart must be in nanoseconds for this difference to be a duration.
-            val elapsed = CommonUtils.currentTime(TimeUnit.NANOSECONDS) - mSubscribeStart
+            val elapsed = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - mSubscribeStart
             val event = DeviceConfigClientEvent(
                 mContext,
                 DeviceConfigClientSubEvent.SERVICE_CONNECTED,
                 DeviceConfigTelemetryLogger.sLoggingRateSuccess,
             )
-            Logger2.log(DeviceConfigTelemetryLogger.TAG, "onServiceConnected()")
+            Logger2.d(DeviceConfigTelemetryLogger.TAG, "onServiceConnected()")
             event.mShouldLogCalled = true
             if (event.mShouldLog) {
                 event.setDuration(elapsed)
@@ -221,7 +221,7 @@ class SubscribeHandler(
 
             val subscribeFailedCount = mSubscribeState.mSubscribeFailedCount
             val subscribeSucceededCount = mSubscribeState.mSubscribeSucceededCount
-            val elapsed = CommonUtils.currentTime(TimeUnit.NANOSECONDS) - mSubscribeStart
+            val elapsed = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - mSubscribeStart
             val subscribeCounter = mSubscribeCounter.get()
             val event = DeviceConfigClientEvent(
                 mContext,
@@ -236,7 +236,7 @@ class SubscribeHandler(
                     extras.put("subscribeSuccessCount", subscribeSucceededCount)
                     extras.put("subscribe_counter", subscribeCounter)
                 } catch (e: JSONException) {
-                    Logger2.error(
+                    Logger2.errorf(
                         DeviceConfigTelemetryLogger.TAG,
                         e,
                         "logSubscribeSuccess: Exception while constructing json.",
@@ -281,7 +281,7 @@ class SubscribeHandler(
         override fun run() {
             // After success, no verifier is scheduled either, so the retry chain ends here.
             if (isSubscribeSucceeded) {
-                Logger2.log(TAG,
+                Logger2.d(TAG,
                     "Previous subscribe succeeded, will not execute scheduled subscribe retry")
                 return
             }
@@ -318,7 +318,7 @@ class SubscribeHandler(
                 // The trace section is ended in finally, so the early return also closes it.
                 Trace.beginSection("DeviceConfig.SubscribeVerifierRunnable")
                 if (isSubscribeSucceeded) {
-                    Logger2.log(TAG, "Detected a successful subscribe. Disable retry.")
+                    Logger2.d(TAG, "Detected a successful subscribe. Disable retry.")
                     // Clearing the executor stops the retry chain, because both runnables only
                     // schedule when it is non-null.
                     mSubscribeExecutor = null
@@ -362,7 +362,7 @@ class SubscribeHandler(
                             SUBSCRIBE_INITIAL_RETRY_DELAY_IN_MS *
                                 Math.pow(2.0, subscribeRetryCount - 1.0).toLong(),
                         ) + (Math.random() * SUBSCRIBE_MAX_RETRY_JITTER_IN_MS).toLong()
-                        Logger2.warnf(
+                        Logger2.w(
                             TAG,
                             "Did not get a successful subscribe in time. Trying again in %d milliseconds.",
                             subscribeDelay)
@@ -387,13 +387,13 @@ class SubscribeHandler(
 
     private fun addChangeListeners() {
         if (null == mMobileConfigClient) {
-            Logger2.warn(TAG, "MobileConfig client is not initialized properly - Can't add change listeners.")
+            Logger2.w(TAG, "MobileConfig client is not initialized properly - Can't add change listeners.")
             return
         }
         // The flag is set only after the whole loop. Names that failed to register are not tried
         // again on later calls.
         if (mChangeListenersAdded) {
-            Logger2.info(TAG, "ChangeListeners have been already added.")
+            Logger2.i(TAG, "ChangeListeners have been already added.")
             return
         }
         Trace.beginSection("DeviceConfigClient.addChangeListeners")
@@ -428,7 +428,7 @@ class SubscribeHandler(
                 } catch (e: SecurityException) {
                     mobileConfigClient.reportException(e, "addChangeListener")
                     MobileConfigDebugLog.log("addChangeListener", name, "Service not running", false)
-                    Logger2.logThrowable(
+                    Logger2.e(
                         "MobileConfigBaseClient",
                         "Could not find mobileconfigservice; is the service running?",
                         e,
@@ -484,7 +484,7 @@ class SubscribeHandler(
                             client.release()
                         } else {
                             mobileConfigClient.reportError("addChangeListener: ContentProviderClient == null")
-                            Logger2.warn(
+                            Logger2.w(
                                 "MobileConfigBaseClient",
                                 "Content provider for the mobileconfig service not found",
                             )
@@ -493,7 +493,7 @@ class SubscribeHandler(
                     } catch (e: RemoteException) {
                         mobileConfigClient.reportException(e, "addChangeListener")
                         MobileConfigDebugLog.log("addChangeListener", name, "Service not running", false)
-                        Logger2.logThrowable(
+                        Logger2.e(
                             "MobileConfigBaseClient",
                             "Could not find mobileconfigservice; is the service running?",
                             e,
@@ -501,7 +501,7 @@ class SubscribeHandler(
                     } catch (e: SecurityException) {
                         mobileConfigClient.reportException(e, "addChangeListener")
                         MobileConfigDebugLog.log("addChangeListener", name, "Service not running", false)
-                        Logger2.logThrowable(
+                        Logger2.e(
                             "MobileConfigBaseClient",
                             "Could not find mobileconfigservice; is the service running?",
                             e,
@@ -509,7 +509,7 @@ class SubscribeHandler(
                     } catch (e: NullPointerException) {
                         mobileConfigClient.reportException(e, "addChangeListener")
                         MobileConfigDebugLog.log("addChangeListener", name, "NullPointerException", false)
-                        Logger2.logThrowable(
+                        Logger2.e(
                             "MobileConfigBaseClient",
                             "addChangeListener: Caught NullPointerException, probably from mobileconfigservice.",
                             e,

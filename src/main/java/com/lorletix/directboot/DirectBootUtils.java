@@ -17,6 +17,6 @@ public class DirectBootUtils {
   @Inject
   public DirectBootUtils() {
     // Read once at construction, so later AppContext changes are not seen. Requires API 24.
-    mAppContext = AppContext.getContext();
+    mAppContext = AppContext.get();
   }
 }

@@ -66,6 +66,7 @@ class HttpStackTest {
     val response = get(FeatureFlags.REST_HTTP_CLIENT, "/gz")
     assertEquals("picture", response.body.string())
     assertEquals(null, response.header("Content-Encoding"))
+    assertEquals(null, response.header("Content-Length"))
   }
 
   @Test

@@ -95,10 +95,10 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                     List<String> configNames = parcel.createStringArrayList();
                     SubscribeHandler.SubscribeCallback subscribeCallback =
                             (SubscribeHandler.SubscribeCallback) ((SubscribeConnection$1) this).this$0.callback;
-                    // Paired with endSection in the finally below, on the same thread.
+                    // Paired with endSection below on the same thread; both must run for the trace
+                    // to stay balanced.
                     Trace.beginSection("DeviceConfig.onConfigsChanged(AIDL)");
-                    try {
-                    Logger2.logDebug("SubscribeHandler", "Received(AIDL) configs changed: %s", configNames);
+                    Logger2.d("SubscribeHandler", "Received(AIDL) configs changed: %s", configNames);
                     Context context = subscribeCallback.mSubscribeHandler.mContext;
                     int configCount = configNames.size();
                     DeviceConfigClientEvent event = new DeviceConfigClientEvent(context,
@@ -112,7 +112,7 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                             extras.put("notification_source", "aidl");
                             extras.put("config_count", configCount);
                         } catch (JSONException e) {
-                            Logger2.logError(DeviceConfigTelemetryLogger.TAG, e,
+                            Logger2.errorf(DeviceConfigTelemetryLogger.TAG, e,
                                     "logConfigChangeNotificationReceived: Exception while constructing json.");
                         }
                         event.setExtras(extras);
@@ -122,9 +122,7 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                     // The set drops repeated names and their order, so each changed config is
                     // passed once.
                     paramsFetcher.fetchConfigAsync(DeviceConfigClient.ChangeNotificationSource.AIDL, new HashSet<>(configNames));
-                    } finally {
-                        Trace.endSection();
-                    }
+                    Trace.endSection();
                     return true;
                 }
             } else if (code != 1598968902) {

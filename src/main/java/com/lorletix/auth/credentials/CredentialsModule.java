@@ -56,7 +56,7 @@ public abstract class CredentialsModule {
         if (credentialsId == null) {
             throw ObjectFactory.newIllegalState("Looks like you hit the fallback method.  Please see https://docs.example/wiki/fallback for what this means and how to fix it.");
         }
-        return ((CredentialsManager) CommonUtils.resolve(credentialsId)).getCredentials();
+        return ((CredentialsManager) CommonUtils.getValue(credentialsId)).getCredentials();
     }
 
 }

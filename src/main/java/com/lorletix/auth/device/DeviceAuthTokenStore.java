@@ -35,7 +35,7 @@ public class DeviceAuthTokenStore {
       try {
         fetchToken(null).get(30, TimeUnit.SECONDS);
       } catch (Exception e) {
-        Logger2.error(TAG, "failed to fetch the device token", e);
+        Logger2.e(TAG, "failed to fetch the device token", e);
       }
     }
     return mToken;

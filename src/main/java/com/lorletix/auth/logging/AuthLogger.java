@@ -14,10 +14,10 @@ public class AuthLogger {
 
   public void reportAction(
       AuthAction action, @Nullable String userId, @Nullable String appId, String tokenType, Map<String, ?> extras) {
-    Logger2.logFormat(TAG, "%s token=%s extras=%s", action.name, tokenType, extras);
+    Logger2.i(TAG, "%s token=%s extras=%s", action.name, tokenType, extras);
   }
 
   public void reportAction(AuthAction action, @Nullable String userId, Map<String, ?> extras) {
-    Logger2.logFormat(TAG, "%s extras=%s", action.name, extras);
+    Logger2.i(TAG, "%s extras=%s", action.name, extras);
   }
 }

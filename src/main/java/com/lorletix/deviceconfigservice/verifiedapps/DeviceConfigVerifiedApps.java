@@ -1,10 +1,12 @@
 package com.lorletix.deviceconfigservice.verifiedapps;
 
-/** Apps whose installed versions the device-config service reports, each under its app id. */
+/**
+ * Apps whose installed versions the device-config service reports, each under its app id. The code
+ * names none; these are TrustedCallerVerifier's APP_HORIZON and APP_SHELL.
+ */
 public enum DeviceConfigVerifiedApps {
   HORIZON("com.lorletix.horizon", "horizon"),
-  VRSHELL("com.lorletix.vrshell", "vrshell"),
-  USERSERVER("com.lorletix.userserver2", "userserver");
+  VRSHELL("com.lorletix.vrshell", "vrshell");
 
   public final String mPackageName;
   public final String mAppID;

@@ -106,7 +106,7 @@ public class DeviceConfigVersionInfoManager {
                 if (!versionMapJsonCacheDirectory.mkdir()) {
                   DeviceConfigTelemetryLogger.logWarning(
                       context, "Failed to create directory for ota version map cache file");
-                  Logger2.logWarning(
+                  Logger2.w(
                       TAG, "Failed to create directory for ota version map cache file");
                   return;
                 }
@@ -138,7 +138,7 @@ public class DeviceConfigVersionInfoManager {
                 }
                 DeviceConfigTelemetryLogger.logWarning(
                     context, "Failed to write ota version map asynchronously");
-                Logger2.logErrorWithThrowable(
+                Logger2.errorf(
                     TAG, e, "Failed to write ota version map asynchronously");
               }
             }
@@ -220,7 +220,7 @@ public class DeviceConfigVersionInfoManager {
                     .getBoolean(SHOULD_INCLUDE_OTA_VERSION_KEY, /* defValue= */ false);
           } catch (Exception e) {
             DeviceConfigTelemetryLogger.logException(context, e);
-            Logger2.logErrorWithThrowable(
+            Logger2.errorf(
                 TAG, e, "Failed to read gating param from shared preferences");
           }
           mShouldIncludeOtaVersion = shouldIncludeOtaVersion;
@@ -231,7 +231,7 @@ public class DeviceConfigVersionInfoManager {
             final File versionMapJsonCacheFile =
                 ObjectFactory.newFile(context.getFilesDir(), OTA_VERSION_CACHE_FILE_PATH);
             if (!versionMapJsonCacheFile.exists()) {
-              Logger2.logDebug(TAG, "No ota version map file while reading.");
+              Logger2.d(TAG, "No ota version map file while reading.");
               mOtaVersionMapJson = ObjectFactory.newJsonObject();
             } else {
               byte[] jsonDataStringBytes = Files.readAllBytes(versionMapJsonCacheFile.toPath());
@@ -243,7 +243,7 @@ public class DeviceConfigVersionInfoManager {
           } catch (Exception e) {
             DeviceConfigTelemetryLogger.logWarning(
                 context,
-                CommonUtils.concatMessage(
+                CommonUtils.concat(
                     "Failed to read cached ota version map", e.getMessage(), ObjectFactory.newStringBuilder()));
             mOtaVersionMapJson = ObjectFactory.newJsonObject();
           }
@@ -255,7 +255,7 @@ public class DeviceConfigVersionInfoManager {
 
         final PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
-          Logger2.logWarning(TAG, "No package manager found.");
+          Logger2.w(TAG, "No package manager found.");
         } else {
           final List<String> missingPackages = ObjectFactory.newArrayList();
           final List<Pair<String, String>> jsonExceptionPackages = ObjectFactory.newArrayList();
@@ -279,27 +279,27 @@ public class DeviceConfigVersionInfoManager {
 
           StringBuilder details = ObjectFactory.newStringBuilder();
           if (!missingPackages.isEmpty()) {
-            if (CommonUtils.shouldLogDetails()) {
-              Logger2.logWarningFormat(
+            if (CommonUtils.isDebugBuild()) {
+              Logger2.w(
                   TAG,
                   "%s %s",
                   GENERIC_MISSING_PACKAGES_WARNING,
                   Arrays.toString(missingPackages.toArray()));
             } else {
-              Logger2.logInfo(TAG, GENERIC_MISSING_PACKAGES_WARNING);
+              Logger2.i(TAG, GENERIC_MISSING_PACKAGES_WARNING);
             }
             details.append(GENERIC_MISSING_PACKAGES_WARNING).append(
                 Arrays.toString(missingPackages.toArray()));
           }
           if (!jsonExceptionPackages.isEmpty()) {
-            if (CommonUtils.shouldLogDetails()) {
+            if (CommonUtils.isDebugBuild()) {
               Logger2.logErrorFormat(
                   TAG,
                   "%s %s",
                   GENERIC_JSON_EXCEPTION_MSG,
                   Arrays.toString(jsonExceptionPackages.toArray()));
             } else {
-              Logger2.logWarning(TAG, GENERIC_JSON_EXCEPTION_MSG);
+              Logger2.w(TAG, GENERIC_JSON_EXCEPTION_MSG);
             }
             details.append(GENERIC_JSON_EXCEPTION_MSG).append(
                 Arrays.toString(jsonExceptionPackages.toArray()));
@@ -327,7 +327,7 @@ public class DeviceConfigVersionInfoManager {
 
             if (currentVersionMapEntry.contains(":")) {
               DeviceConfigTelemetryLogger.logWarning(
-                context, CommonUtils.concatMessage(
+                context, CommonUtils.concat(
                   "mVersionMapJson contains ota version when it's not supposed to: ",
                   currentVersionMapEntry,
                   ObjectFactory.newStringBuilder()));
@@ -345,7 +345,7 @@ public class DeviceConfigVersionInfoManager {
                 }
               } catch (final JSONException e) {
                 details.append(GENERIC_JSON_EXCEPTION_MSG);
-                if (CommonUtils.shouldLogDetails()) {
+                if (CommonUtils.isDebugBuild()) {
                   details.append("appId: ").append(appId);
                 }
                 details.append("\n");
@@ -362,7 +362,7 @@ public class DeviceConfigVersionInfoManager {
                   mVersionMapJson.put(appId, currentVersionMapValue);
                 } catch (final JSONException e) {
                   details.append(GENERIC_JSON_EXCEPTION_MSG);
-                  if (CommonUtils.shouldLogDetails()) {
+                  if (CommonUtils.isDebugBuild()) {
                     details.append("appId: ").append(appId);
                   }
                   details.append("\n");
@@ -373,7 +373,7 @@ public class DeviceConfigVersionInfoManager {
           if (details.length() > 0) {
             DeviceConfigTelemetryLogger.logError(
                 context,
-                CommonUtils.appendMessage(
+                CommonUtils.appendTo(
                     details, "Exception while updating version map with OTA version: ", ObjectFactory.newStringBuilder()));
             Logger2.logErrorFormat(
                 TAG,
@@ -390,7 +390,7 @@ public class DeviceConfigVersionInfoManager {
         // Set last, because the fast path treats a non-empty value as "initialized".
         mOriginalVersionMapString = mVersionMapJson.toString();
         mUpdatedVersionMapString = mVersionMapJson.toString();
-        Logger2.logDebugFormat(TAG, "DC version map initialized: %s", mUpdatedVersionMapString);
+        Logger2.d(TAG, "DC version map initialized: %s", mUpdatedVersionMapString);
       }
     }
 
@@ -441,7 +441,7 @@ public class DeviceConfigVersionInfoManager {
       packageNameToAppIds.put(verifiedApp.mPackageName, appIds);
     }
 
-    Context context = AppContext.getContext();
+    Context context = AppContext.get();
     StartupHelper.ensureStarted();
     // Registered on the application context for every filter the receiver declares, so package
     // changes reach handlePackageOperation.
@@ -483,16 +483,16 @@ public class DeviceConfigVersionInfoManager {
         try {
           PackageManager packageManager = context.getPackageManager();
           if (packageManager == null) {
-            Logger2.logWarning(TAG, "No package manager found.");
+            Logger2.w(TAG, "No package manager found.");
             return;
           }
           PackageInfo packageInfo = packageManager.getPackageInfo(packageName, /* flags= */ 0);
           String version = packageInfo.versionName;
           if (version == null) {
             errorMessage =
-                CommonUtils.concatMessage(
+                CommonUtils.concat(
                     "App version is null. ",
-                    CommonUtils.shouldLogDetails() ? packageName : "",
+                    CommonUtils.isDebugBuild() ? packageName : "",
                     ObjectFactory.newStringBuilder());
             // break leaves the switch, not the case. The code goes to the error logging below and
             // never reaches UNINSTALL.
@@ -502,7 +502,7 @@ public class DeviceConfigVersionInfoManager {
             // The old version is read from whichever app id the set's iterator yields first. It is
             // used for the comparison and the debug log.
             oldVersion =
-                mVersionMapSynchronizer.mVersionMapJson.optString(CommonUtils.nextString(appIds.iterator()));
+                mVersionMapSynchronizer.mVersionMapJson.optString(CommonUtils.nextEntry(appIds.iterator()));
             // Any OTA suffix is stripped so only native versions are compared.
             final String oldVersionClean = oldVersion.split(":", 2)[0];
             StringBuilder details = ObjectFactory.newStringBuilder();
@@ -521,7 +521,7 @@ public class DeviceConfigVersionInfoManager {
                 }
               } catch (final JSONException e) {
                 details.append(GENERIC_JSON_EXCEPTION_MSG);
-                if (CommonUtils.shouldLogDetails()) {
+                if (CommonUtils.isDebugBuild()) {
                   details.append(packageName).append(":").append(appId);
                 }
                 details.append("\n");
@@ -530,7 +530,7 @@ public class DeviceConfigVersionInfoManager {
             if (details.length() > 0) {
               DeviceConfigTelemetryLogger.logError(
                   context,
-                  CommonUtils.appendMessage(
+                  CommonUtils.appendTo(
                       details, "Exception while updating native version: ", ObjectFactory.newStringBuilder()));
               Logger2.logErrorFormat(
                   TAG, "Exception while updating native version: %s", details);
@@ -546,7 +546,7 @@ public class DeviceConfigVersionInfoManager {
           // Listeners are notified after the synchronizer lock is released.
           updateUserAgent();
           if (VerboseLogGate.isEnabled()) {
-            Logger2.logDebug(
+            Logger2.d(
                 TAG,
                 StringFormatUtil.formatStrLocaleSafe(
                     "Updated version map for %s old version: %s new version: %s, operation: %s",
@@ -558,9 +558,9 @@ public class DeviceConfigVersionInfoManager {
           return;
         } catch (final PackageManager.NameNotFoundException e) {
           errorMessage =
-              CommonUtils.concatMessage(
+              CommonUtils.concat(
                   GENERIC_MISSING_PACKAGES_ERROR,
-                  CommonUtils.shouldLogDetails() ? packageName : "",
+                  CommonUtils.isDebugBuild() ? packageName : "",
                   ObjectFactory.newStringBuilder());
           break;
         }
@@ -588,7 +588,7 @@ public class DeviceConfigVersionInfoManager {
 
     // Reached only through the break paths. Successful operations return earlier.
     if (!errorMessage.isEmpty()) {
-      Logger2.logWarning(TAG, errorMessage);
+      Logger2.w(TAG, errorMessage);
       DeviceConfigTelemetryLogger.logError(context, errorMessage);
     }
   }

@@ -66,16 +66,16 @@ public class ApiModule {
 	@CustomP2PHttpClient
 	@ProviderMethod
 	public static OkHttpClient createP2PHttpClient() {
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
-		final Application application = AppContext.getContext();
-		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
+		final Application application = AppContext.get();
+		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
 		final ApiModule$4 versionNameProvider = new ApiModule$4();
 		final Protocol buildProtocol = (Protocol) Ultralight.A01(FeatureFlags.PROTOCOL);
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		// HTTP_1_1 always comes second, after the configured protocol.
 		final List<Protocol> protocols = Arrays.asList(buildProtocol, Protocol.HTTP_1_1);
-		httpClientBuilder.protocols(CommonUtils.copyList(protocols));
+		httpClientBuilder.protocols(CommonUtils.immutableCopy(protocols));
 		// Validation runs after the protocol list is set and before the defaults and SSL setup are
 		// applied.
 		CustomApiEndpointValidator.validate(httpClientBuilder);
@@ -95,9 +95,9 @@ public class ApiModule {
 	@ProviderMethod
 	@ScopedOn(Application.class)
 	public static OkHttpClient createBaseHttpClient() {
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
-		final Application application = AppContext.getContext();
-		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
+		final Application application = AppContext.get();
+		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
 
 		final ApiModule$1 versionNameProvider = new ApiModule$1();
@@ -128,10 +128,10 @@ public class ApiModule {
 			if (!property.equals("true")) {
 				return;
 			}
-			Logger2.logInfo(TAG, "JestE2E ProxyRedirection enabled");
+			Logger2.i(TAG, "JestE2E ProxyRedirection enabled");
 			try {
 				String redirectorTag = JestE2EProxyRedirector.TAG;
-				Logger2.logInfo("JestE2EProxyRedirector", "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
+				Logger2.i("JestE2EProxyRedirector", "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
 				builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 				builder.sslSocketFactory(JestE2EProxyRedirector.sSSLSocketFactory,
 						(X509TrustManager) JestE2EProxyRedirector.sTrustAllCerts[0]);
@@ -154,7 +154,7 @@ public class ApiModule {
 					JestE2EProxyRedirectionInterceptor interceptor =
 							new JestE2EProxyRedirectionInterceptor(sandboxUrl, x2pProxyUrl);
 					builder.interceptors().add(interceptor);
-					Logger2.logFormat("JestE2EProxyRedirector",
+					Logger2.i("JestE2EProxyRedirector",
 							"Setting base URL to sandbox end point = %s x2pProxyUrl = %s", sandboxUrl, x2pProxyUrl);
 					return;
 				}
@@ -172,9 +172,9 @@ public class ApiModule {
 	@CustomLoggedOutHttpClient
 	public static OkHttpClient createLoggedOutHttpClient() {
 
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.BASE_CLIENT);
-		final Context context = AppContext.getContext();
-		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getFeatureValue(FeatureFlags.PACKAGE_INFO);
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
+		final Context context = AppContext.get();
+		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		// Uses LOGGED_OUT_URL, unlike the other clients, which use API_URL.
 		final String probeUrl = (String) Ultralight.A01(FeatureFlags.LOGGED_OUT_URL);
 
@@ -223,7 +223,7 @@ public class ApiModule {
 	@ProviderMethod
 	@ScopedOn(Application.class)
 	public static OkHttpClient createMetaHttpClient() {
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getFeatureValue(FeatureFlags.META_CLIENT);
+		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.META_CLIENT);
 		// Starts from META_CLIENT instead of BASE_CLIENT and gets no defaults, SSL or proxy setup,
 		// only the DNS resolver.
 		final ApiModule$2 dnsResolver = new ApiModule$2();

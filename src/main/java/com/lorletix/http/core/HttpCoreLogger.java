@@ -9,6 +9,6 @@ public class HttpCoreLogger implements RestAdapter.Log {
 
   @Override
   public void log(String message) {
-    Logger2.info(TAG, message);
+    Logger2.i(TAG, message);
   }
 }

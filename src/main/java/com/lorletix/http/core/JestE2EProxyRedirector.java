@@ -59,7 +59,7 @@ public class JestE2EProxyRedirector {
             sslContext.init(null, sTrustAllCerts, new java.security.SecureRandom());
             sSSLSocketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
-            Logger2.error(TAG, "Failed setup trust all certificates", e);
+            Logger2.e(TAG, "Failed setup trust all certificates", e);
             throw ObjectFactory.newRuntimeExceptionFromCause(e);
         }
     }
@@ -72,7 +72,7 @@ public class JestE2EProxyRedirector {
      * redirect outgoing points to use the sandbox end point address.
      */
     public static void configureProxy(final OkHttpClient.Builder httpClientBuilder) {
-        Logger2.info(TAG, "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
+        Logger2.i(TAG, "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
 
         httpClientBuilder.protocols(java.util.Collections.singletonList(Protocol.HTTP_1_1));
         httpClientBuilder.sslSocketFactory(
@@ -99,7 +99,7 @@ public class JestE2EProxyRedirector {
                             sandboxUrl,
                             x2pProxyUrl);
             httpClientBuilder.interceptors().add(jestE2EProxyRedirectionInterceptor);
-            Logger2.logFormat(
+            Logger2.i(
                     TAG,
                     "Setting base URL to sandbox end point = %s x2pProxyUrl = %s",
                     sandboxUrl,

@@ -10,7 +10,7 @@ public class LoggingErrorHandler implements ErrorHandler {
 
   @Override
   public Throwable handleError(RetrofitError cause) {
-    Logger2.error(TAG, "API call failed: " + cause.getUrl(), cause);
+    Logger2.e(TAG, "API call failed: " + cause.getUrl(), cause);
     return cause;
   }
 }

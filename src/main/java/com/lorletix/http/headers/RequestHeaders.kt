@@ -115,13 +115,13 @@ object RequestHeaders {
     if (!mo.startsWith(m)) {
       if (m.isNotEmpty()) {
         val first = m[0].toString()
-        m = CommonUtils.appendAndGet(m.substring(1),
+        m = CommonUtils.concat(m.substring(1),
             ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
       }
       mo = Checks.concatWithSeparator(m, mo, ' ')
     } else if (mo.isNotEmpty()) {
       val first = mo[0].toString()
-      mo = CommonUtils.appendAndGet(mo.substring(1),
+      mo = CommonUtils.concat(mo.substring(1),
           ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
     }
     val buildModelRequestHeaderPair = Pair(BUILD_MODEL_HEADER_NAME, mo)

@@ -21,7 +21,7 @@ public class OsSdkModule {
 
   @ProviderMethod
   public static DeviceAuth getDeviceAuth() {
-    Application application = AppContext.getApplication();
+    Application application = AppContext.get();
     return new DeviceAuth(application);
   }
 
@@ -36,7 +36,7 @@ public class OsSdkModule {
 
   @ProviderMethod
   public static VrAccountManager getVrAccountManager() {
-    Application application = AppContext.getApplication();
+    Application application = AppContext.get();
     return new VrAccountManager(application);
   }
 

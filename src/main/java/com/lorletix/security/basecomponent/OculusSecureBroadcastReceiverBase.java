@@ -35,12 +35,4 @@ public abstract class OculusSecureBroadcastReceiverBase extends SecureBroadcastR
       mActionReceiver.onReceive(context, intent, this);
     }
   }
-
-  @Override
-  public void onRefused(Context context, Intent intent, int senderUid) {
-    super.onRefused(context, intent, senderUid);
-    if (mReporter != null) {
-      mReporter.report(getClass().getSimpleName(), "Dropped broadcast from uid " + senderUid, null);
-    }
-  }
 }

@@ -123,9 +123,7 @@ public class OculusUserManager implements AutoCloseable {
             userSyncListener.onSyncUsers();
           }
         };
-    synchronized (mListenerMap) {
-      mListenerMap.put(userSyncListener, stub);
-    }
+    mListenerMap.put(userSyncListener, stub);
     getService().registerUserSyncListener(stub);
   }
 

@@ -19,7 +19,7 @@ public class UserServerApplication : Application() {
     val coverageSetupClass: Class<*>? = try {
       Class.forName("com.facebook.coverage.e2e.CoverageSetup")
     } catch (e: ClassNotFoundException) {
-      Log.d("CoverageInit", CommonUtils.concatWithTag("UserServer2", ": CoverageSetup not available (expected in non-coverage builds)", ObjectFactory.newStringBuilder()), e)
+      Log.d("CoverageInit", CommonUtils.concat("UserServer2", ": CoverageSetup not available (expected in non-coverage builds)", ObjectFactory.newStringBuilder()), e)
       null
     }
     // Coverage starts before the delegate initializes the app, so startup code is measured too.
@@ -41,7 +41,7 @@ public class UserServerApplication : Application() {
       try {
         coverageSetupClass.getMethod(methodName, Context::class.java, String::class.java).invoke(null as Any?, context as Any?, "UserServer2" as Any?)
       } catch (e: NoSuchMethodException) {
-        Log.d("CoverageInit", CommonUtils.appendSuffix(" not found)", CommonUtils.newStringBuilderWith("UserServer2").append(": ").append(label).append(" not available (").append(methodName)), e)
+        Log.d("CoverageInit", CommonUtils.concat(" not found)", CommonUtils.newStringBuilderWith("UserServer2").append(": ").append(label).append(" not available (").append(methodName)), e)
       } catch (e: Exception) {
         Log.w("CoverageInit", Checks.concat("UserServer2", ": Failed to initialize ", label), e)
       }

@@ -42,7 +42,7 @@ class UserServerApplicationDelegate(
 
     // Delegate must have [Application] context
     val application = _context as Application?
-    AppContext.setApplication(application)
+    AppContext.set(application)
 
     appInitializer = Ultralight.A01(FeatureFlags.APP_INITIALIZER)
     appInitLock = CommonUtils.getValue(FeatureFlags.APP_INIT_LOCK)

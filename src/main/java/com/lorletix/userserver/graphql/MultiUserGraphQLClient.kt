@@ -70,7 +70,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
                 "oculus-android-oculus-schema",
               )
             } catch (e: IOException) {
-              Logger2.logError(
+              Logger2.errorf(
                 OculusSchemaGraphQLQueryExecutor.TAG,
                 e,
                 "Failed to initialize query ID provider",
@@ -79,7 +79,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
               // still built, with a null provider.
               null
             } catch (e: JSONException) {
-              Logger2.logError(
+              Logger2.errorf(
                 OculusSchemaGraphQLQueryExecutor.TAG,
                 e,
                 "Failed to initialize query ID provider",
@@ -191,14 +191,14 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
                 "oculus-android-oculus-schema",
               )
             } catch (e: IOException) {
-              Logger2.logError(
+              Logger2.errorf(
                 OculusSchemaGraphQLQueryExecutor.TAG,
                 e,
                 "Failed to initialize query ID provider",
               )
               null
             } catch (e: JSONException) {
-              Logger2.logError(
+              Logger2.errorf(
                 OculusSchemaGraphQLQueryExecutor.TAG,
                 e,
                 "Failed to initialize query ID provider",

@@ -47,9 +47,9 @@ public class UserServerHttpModule {
    * <p>The returned ApiClient will be configured with interceptors that set default headers.
    */
   public static OkHttpClient createApiClient(final String uri) {
-    OkHttpClient baseClient = (OkHttpClient) CommonUtils.getFlag(FeatureFlags.API_CLIENT);
-    final Application application = AppContext.getApplication();
-    PackageInfo packageInfo = (PackageInfo) CommonUtils.getFlag(FeatureFlags.PACKAGE_INFO);
+    OkHttpClient baseClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.API_CLIENT);
+    final Application application = AppContext.get();
+    PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 
     final String versionName = (String) Ultralight.A01(FeatureFlags.VERSION_NAME);
     // The token is looked up each time get() is called, not captured once here.
@@ -79,7 +79,7 @@ public class UserServerHttpModule {
 
     // A non-empty on-demand debug token replaces the trust managers. The graph API record
     // interceptor is only considered when there is no such token, so the two never apply together.
-    if (CommonUtils.isPositive(CommonUtils.getConfigString("diagnostics.debug.ondemand_token").length())) {
+    if (CommonUtils.isPositive(CommonUtils.getProperty("diagnostics.debug.ondemand_token").length())) {
       X509TrustManager[] trustManagers = new X509TrustManager[1];
       trustManagers[0] = new DebugTrustManager(new DefaultTrustManager());
       // Both checked exceptions are rethrown with the same message, so callers handle one
@@ -92,7 +92,7 @@ public class UserServerHttpModule {
         throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e2);
       }
     } else if (GraphApiRecordHelper.isGraphApiRecordEnabled()) {
-      // This goes straight into extraInterceptors, not through addInterceptor like the ones above.
+      // This goes straight into the interceptor list, not through addInterceptor like the ones above.
       apiClientBuilder.interceptors().add(new DebugGraphApiRecordInterceptor(0));
     }
 

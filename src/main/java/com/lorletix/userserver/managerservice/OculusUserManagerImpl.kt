@@ -88,7 +88,7 @@ internal class OculusUserManagerImpl @Inject constructor() {
       CallerChecks.enforce(
           trustedCallerVerifier.verifyCaller(TrustedCallerVerifier.APP_SYSTEM_UTILITIES),
           "removeUnclaimedUser()")
-      unclaimedUsersManager.removeUnclaimedUser()
+      unclaimedUsersManager.getUnclaimedUser()?.let { usersManager.removeStoredUser(it.mUserId) }
     }
   }
 

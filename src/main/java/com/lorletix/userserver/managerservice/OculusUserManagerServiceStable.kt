@@ -18,7 +18,7 @@ class OculusUserManagerServiceStable : Service() {
   private val service: IOculusUserManagerStable
 
   init {
-    oculusUserManager = CommonUtils.getInstance(FeatureFlags.OCULUS_USER_MANAGER_IMPL)
+    oculusUserManager = CommonUtils.getValue(FeatureFlags.OCULUS_USER_MANAGER_IMPL)
     service =
         object : IOculusUserManagerStable.Stub() {
           override fun registerDeviceOwnershipCallback(callback: DeviceOwnershipCallback) =

@@ -17,7 +17,7 @@ class OculusUserMethods @Inject constructor() {
     // The adapter is looked up once per instance, and the cast fails if the flag does not resolve
     // to a RestAdapter.
     methods =
-        (CommonUtils.get(FeatureFlags.REST_ADAPTER) as RestAdapter).create(Methods::class.java)
+        (CommonUtils.getValue(FeatureFlags.REST_ADAPTER) as RestAdapter).create(Methods::class.java)
   }
 
   @ThreadSafe

@@ -25,14 +25,14 @@ class UserCleanerBootReceiver : BroadcastReceiver() {
 
   override fun onReceive(context: Context, intent: Intent) {
     val action = intent.action
-    Logger2.logFormat(TAG, "Action: %s", action)
+    Logger2.i(TAG, "Action: %s", action)
 
     // ACTION_LOCKED_BOOT_COMPLETED fires before the user unlocks the device, and every other
     // action is only logged.
     if (Intent.ACTION_LOCKED_BOOT_COMPLETED == action) {
       // Runs on Dispatchers.Default, and onReceive returns without waiting for this coroutine.
       createScope(Dispatchers.Default, TAG).launch {
-        Logger2.logFormat(TAG, "Boot completed for %s", context.packageName)
+        Logger2.i(TAG, "Boot completed for %s", context.packageName)
         userCleanerScheduler.schedule()
       }
     }

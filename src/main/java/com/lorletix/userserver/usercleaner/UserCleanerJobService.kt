@@ -17,11 +17,11 @@ class UserCleanerJobService : JobService() {
 
   override fun onCreate() {
     super.onCreate()
-    Logger2.log(TAG, "onCreate()")
+    Logger2.d(TAG, "onCreate()")
   }
 
   override fun onStartJob(parameters: JobParameters): Boolean {
-    Logger2.log(TAG, "onStartJob()")
+    Logger2.d(TAG, "onStartJob()")
     // Runs synchronously on the main thread, where JobService callbacks are delivered.
     oculusUserManager.removeUnclaimedUser()
     // False reports the work as finished, so the job is not kept running after return.
@@ -29,7 +29,7 @@ class UserCleanerJobService : JobService() {
   }
 
   override fun onStopJob(parameters: JobParameters): Boolean {
-    Logger2.log(TAG, "onStopJob()")
+    Logger2.d(TAG, "onStopJob()")
     // False means a stopped job is not rescheduled.
     return false
   }

@@ -32,7 +32,7 @@ class UserCleanerScheduler @Inject constructor() {
             .build()
     val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
     if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS) {
-      Logger2.error(TAG, "Failed to schedule user cleaner job")
+      Logger2.logErrorFormat(TAG, "Failed to schedule user cleaner job")
     }
   }
 

@@ -25,7 +25,7 @@ public class DeviceUtils {
       // not throw it.
       id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     } catch (SecurityException e) {
-      Logger2.logError(TAG, "Unable to retrieve device id", e);
+      Logger2.e(TAG, "Unable to retrieve device id", e);
     }
 
     // Both a null from Settings and the caught exception end up as an empty string, so the result

@@ -136,7 +136,7 @@ public class OculusRemoteNotificationExtender extends VRNotificationExtender {
                 requestingAppJson.put(PACKAGE_SUB_KEY, mRequestingApp.first);
                 requestingAppJson.put(APP_ID_SUB_KEY, mRequestingApp.second);
             } catch (JSONException e) {
-                Logger2.logError(TAG,
+                Logger2.e(TAG,
                         "Unable to place requesting package data into json bundle", e);
             }
 

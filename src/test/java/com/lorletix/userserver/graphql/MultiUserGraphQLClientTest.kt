@@ -6,6 +6,7 @@ import app.core.GraphQLRequest
 import app.core.GraphQlCallWrapper
 import com.facebook.graphql.query.interfaces.IGraphQLResult
 import com.lorletix.graphql.hardware.multiuser.GetDeviceAppSharingStatusResponseImpl
+import com.lorletix.http.core.base.ApiError
 import com.lorletix.http.core.endpoint.EndpointModule
 import core.OperationResultSource
 import org.junit.After
@@ -55,8 +56,10 @@ class MultiUserGraphQLClientTest {
 
   @Test
   fun errorsAndUnknownOperationsFail() {
-    assertTrue(run("GetDeviceAppSharingStatus", token = "stale").isFailed())
-    assertTrue(run("NoSuchOperation").isFailed())
+    // The server's answer fails as an ApiError (a network error to SharingManagerImpl); an
+    // operation with no persisted id fails before anything is sent.
+    assertTrue(run("GetDeviceAppSharingStatus", token = "stale").getError() is ApiError)
+    assertTrue(run("NoSuchOperation").getError() is IllegalArgumentException)
     assertEquals(listOf("hw_device_app_sharing_status"), server.operations)
   }
 }

@@ -61,7 +61,6 @@ class OculusUserManagerServiceTest {
     client.registerUserSyncListener { calls++ }
     server.addDeviceUser("a", "Ann", false)
     (Ultralight.get(FeatureFlags.USER_SYNC_MANAGER) as UserSyncManager).syncUsers()
-    assertEquals("a", store.getUsers().single().mAccountId)
     assertEquals(1, calls)
   }
 

@@ -185,7 +185,7 @@ abstract class AbstractContentProvider : ContentProvider() {
                 val iterator = blockedComponents.iterator()
                 while (iterator.hasNext()) {
                     val componentName = iterator.next() as String
-                    val simpleName = CommonUtils.getComponentName(this)
+                    val simpleName = CommonUtils.getClassName(this)
                     // The exception message names both this component and the calling package.
                     if (simpleName.equals(componentName, false)) {
                         throw ObjectFactory.newSecurityException("Content Provider blocked by kill switch for " + simpleName + ". Called by: " + callingPackage)
@@ -206,7 +206,7 @@ abstract class AbstractContentProvider : ContentProvider() {
                 val iterator = blockedComponents.iterator()
                 while (iterator.hasNext()) {
                     val componentName = iterator.next() as String
-                    val simpleName = CommonUtils.getComponentName(this)
+                    val simpleName = CommonUtils.getClassName(this)
                     if (simpleName.equals(componentName, false)) {
                         throw ObjectFactory.newSecurityException("Content Provider blocked by kill switch for " + simpleName + ". Called by: " + callingPackage)
                     }
@@ -228,14 +228,14 @@ abstract class AbstractContentProvider : ContentProvider() {
             val contextPackageName = if (context == null) "null" else context.packageName
             // The label has the form "package/component". It reads "null/..." when there is no
             // context, though in that case the method returns before logging.
-            val callingComponent = StringFormatUtil.formatStrLocaleSafe("%s/%s", contextPackageName, CommonUtils.getComponentName(this))
+            val callingComponent = StringFormatUtil.formatStrLocaleSafe("%s/%s", contextPackageName, CommonUtils.getClassName(this))
             val callerAppIdentity: AppIdentityHolder? = this.appIdentity
             var callerId: CallerAppIdentity? = null
             if (callerAppIdentity != null) {
                 try {
                     callerId = callerAppIdentity.identityCache.get(IdentityRequest(), IdentityCallback(callerAppIdentity.appIdentityCache)) as CallerAppIdentity?
                 } catch (e: Exception) {
-                    Logger2.warn("CallerAppIdentity", e, "CallerAppIdentity#getCallerAppIdentity failed to get AppIdentity")
+                    Logger2.logWarnFormattedWithCause("CallerAppIdentity", "CallerAppIdentity#getCallerAppIdentity failed to get AppIdentity", e)
                 }
             } else if (context == null) {
                 return
@@ -268,7 +268,7 @@ abstract class AbstractContentProvider : ContentProvider() {
     abstract fun onCheckWritePermissions(): Boolean
 
     /**
-     * Configuration changes reach the superclass only after initialization. The trace section is
+     * Configuration changes reach doOnConfigurationChanged only after initialization. The trace section is
      * opened either way.
      */
     final override fun onConfigurationChanged(newConfig: Configuration) {
@@ -485,7 +485,7 @@ abstract class AbstractContentProvider : ContentProvider() {
 
     open fun onAssertReadPermissions() {
         if (!onCheckReadPermissions()) {
-            throw ObjectFactory.newSecurityException("Component access not allowed for " + CommonUtils.getComponentName(this) + ". Called by: " + callingPackage)
+            throw ObjectFactory.newSecurityException("Component access not allowed for " + CommonUtils.getClassName(this) + ". Called by: " + callingPackage)
         }
     }
 
@@ -495,7 +495,7 @@ abstract class AbstractContentProvider : ContentProvider() {
      */
     fun onAssertWritePermissions() {
         if (!onCheckWritePermissions()) {
-            throw ObjectFactory.newSecurityException("Component access not allowed for " + CommonUtils.getComponentName(this) + ". Called by: " + callingPackage)
+            throw ObjectFactory.newSecurityException("Component access not allowed for " + CommonUtils.getClassName(this) + ". Called by: " + callingPackage)
         }
     }
 

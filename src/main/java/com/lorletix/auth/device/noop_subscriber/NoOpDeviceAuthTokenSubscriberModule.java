@@ -38,6 +38,6 @@ public class NoOpDeviceAuthTokenSubscriberModule {
   @ScopedOn(Application.class)
   @ProviderMethod
   public static DeviceAuthTokenSubscriber providesNoOpDeviceAuthTokenSubscriber() {
-    return (NoOpDeviceAuthTokenSubscriber) CommonUtils.resolve(FeatureFlags.noOpDeviceAuthTokenSubscriber);
+    return (NoOpDeviceAuthTokenSubscriber) CommonUtils.getValue(FeatureFlags.noOpDeviceAuthTokenSubscriber);
   }
 }

@@ -34,7 +34,7 @@ public final class DeviceConfigClientEvent {
     try {
       mFields.put(key, value);
     } catch (JSONException e) {
-      Logger2.logWarnWithCause(DeviceConfigTelemetryLogger.TAG, "Bad event field " + key, e);
+      Logger2.logWarnFormattedWithCause(DeviceConfigTelemetryLogger.TAG, "Bad event field " + key, e);
     }
   }
 
@@ -59,7 +59,7 @@ public final class DeviceConfigClientEvent {
   public void setProcessName(@Nullable String processName) { put("process", processName); }
 
   public void log() {
-    Logger2.logInfo(DeviceConfigTelemetryLogger.TAG, mSubEvent.mName + " " + mFields);
+    Logger2.i(DeviceConfigTelemetryLogger.TAG, mSubEvent.mName + " " + mFields);
   }
 
   public void send() {

@@ -41,7 +41,7 @@ public final class DeviceConfigTelemetryLogger {
   }
 
   public static void logError(Context context, String message) {
-    Logger2.error(TAG, message);
+    Logger2.logErrorFormat(TAG, message);
     event(context, DeviceConfigClientSubEvent.INTERNAL_ERROR, sLoggingRateError, message, null);
   }
 
@@ -50,23 +50,23 @@ public final class DeviceConfigTelemetryLogger {
   }
 
   public static void logWarning(Context context, String message, @Nullable String paramName) {
-    Logger2.warn(TAG, paramName == null ? message : message + ": " + paramName);
+    Logger2.w(TAG, paramName == null ? message : message + ": " + paramName);
     event(context, DeviceConfigClientSubEvent.INTERNAL_ERROR, sLoggingRateError, message, paramName);
   }
 
   public static void logException(Context context, Throwable t) {
-    Logger2.error(TAG, "DeviceConfig exception", t);
+    Logger2.e(TAG, "DeviceConfig exception", t);
     event(context, DeviceConfigClientSubEvent.INTERNAL_ERROR, sLoggingRateError, String.valueOf(t), null);
   }
 
   public static void logException(Context context, ValueType valueType, Throwable t, String paramName) {
-    Logger2.error(TAG, "Reading " + valueType + " " + paramName + " failed", t);
+    Logger2.e(TAG, "Reading " + valueType + " " + paramName + " failed", t);
     event(context, DeviceConfigClientSubEvent.INTERNAL_ERROR, sLoggingRateError, String.valueOf(t), paramName);
   }
 
   public static void logSubscribeStatus(
       Context context, String message, int failedCount, int succeededCount, int subscribeCounter) {
-    Logger2.logInfoFormatted(
+    Logger2.i(
         TAG, "%s (failed %d, succeeded %d, attempts %d)", message, failedCount, succeededCount, subscribeCounter);
     DeviceConfigClientEvent event =
         new DeviceConfigClientEvent(context, DeviceConfigClientSubEvent.SUBSCRIBE_FAILURE, sLoggingRateError);
@@ -87,7 +87,7 @@ public final class DeviceConfigTelemetryLogger {
       int paramCount,
       long elapsedNanos,
       boolean hasAddedParamsMap) {
-    Logger2.logInfoFormatted(
+    Logger2.i(
         TAG,
         "init %s: cache %s, changes by %s, device reads wait for %s, %d configs, %d params, added map %b, %d ns",
         context.getPackageName(), cacheVersion, changeNotification, deviceReadWait, configCount, paramCount,

@@ -97,7 +97,7 @@ class OculusMinimalGraphQLService(
                             val flatInput: Map<String, Any> = TreeMap()
                             GraphQlCallInput.A01(input, input.A00, flatInput)
                             val builder = ObjectFactory.newStringBuilder()
-                            for ((key, value) in CommonUtils.entryIterator(flatInput)) {
+                            for ((key, value) in CommonUtils.iteratorOf(flatInput)) {
                                 // Each entry becomes "key:value," so entries a=1 and b=2 give
                                 // "a:1,b:2," with a trailing comma.
                                 builder.append("$key:$value,")

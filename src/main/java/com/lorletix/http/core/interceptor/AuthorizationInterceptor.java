@@ -109,7 +109,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
         }
         requestBuilder.header(
             HEADER_AUTHORIZATION,
-            CommonUtils.concatWithBuilder("Bearer ", token, ObjectFactory.newStringBuilder()));
+            CommonUtils.concat("Bearer ", token, ObjectFactory.newStringBuilder()));
       } else {
         String authToken =
             ((DeviceAuthorizationInterceptor) this).mDeviceAuthTokenStore.get().getAuthToken();
@@ -119,7 +119,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
         requestBuilder = new Request.Builder(request);
         requestBuilder.header(
             HEADER_AUTHORIZATION,
-            CommonUtils.concatWithBuilder("Bearer ", token, ObjectFactory.newStringBuilder()));
+            CommonUtils.concat("Bearer ", token, ObjectFactory.newStringBuilder()));
       }
       request = requestBuilder.build();
     }
@@ -158,9 +158,9 @@ public abstract class AuthorizationInterceptor implements Interceptor {
         String hmdLogout = responseHeaders.get("x-meta-hmd-logout");
         String tag = OculusAuthorizationInterceptor.TAG;
         if (hmdLogout == null) {
-          Logger2.logMessage(tag, "x-meta-hmd-logout header is missing");
+          Logger2.i(tag, "x-meta-hmd-logout header is missing");
         } else {
-          Logger2.logFormat(tag, "x-meta-hmd-logout header value is ", hmdLogout);
+          Logger2.i(tag, "x-meta-hmd-logout header value is ", hmdLogout);
           if (!Boolean.parseBoolean(hmdLogout)) {
             try {
               // A failure to read or parse the body only loses the SKIP_LOGOUT event; logout is
@@ -180,9 +180,9 @@ public abstract class AuthorizationInterceptor implements Interceptor {
                       new Object[] {"options", options, "fbtrace_id", traceId, "www_request_id", requestId,
                           "hmd_logout_header", hmdLogoutValue}, 4));
             } catch (JSONException | IOException e) {
-              Logger2.logError(tag, e, "Error processing response while reporting AUTO_LOGOUT action");
+              Logger2.errorf(tag, e, "Error processing response while reporting AUTO_LOGOUT action");
             }
-            Logger2.logMessage(tag,
+            Logger2.i(tag,
                 "Skipping logout because x-meta-hmd-logout header is present and set to false.");
             return response;
           }
@@ -195,7 +195,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
       // Credentials updated within CREDENTIALS_UPDATE_WINDOW_MS are kept.
       if (Math.abs(currentTimeMillis - credentialsUpdateTimeMillis)
           < OculusAuthorizationInterceptor.CREDENTIALS_UPDATE_WINDOW_MS) {
-        Logger2.logFormatArgs(OculusAuthorizationInterceptor.TAG,
+        Logger2.i(OculusAuthorizationInterceptor.TAG,
             "skipping logOut because token was updated recently lastUpdateTimeMillis %d, currentTimeMillis %d",
             credentialsUpdateTimeMillis, currentTimeMillis);
       } else {
@@ -216,9 +216,9 @@ public abstract class AuthorizationInterceptor implements Interceptor {
           try {
             oculusInterceptor.mPref.get().prefs.putString("meta_account_violation_type", violationType);
           } catch (Exception e) {
-            Logger2.logException(tag, e, "Failed to set meta_account_violation_type preference");
+            Logger2.errorf(tag, e, "Failed to set meta_account_violation_type preference");
           }
-          Logger2.logFormat(tag, "User's meta account is enrolled in violation %s", violationType);
+          Logger2.i(tag, "User's meta account is enrolled in violation %s", violationType);
           hasViolation = true;
         } else {
           hasViolation = false;
@@ -227,9 +227,9 @@ public abstract class AuthorizationInterceptor implements Interceptor {
           try {
             oculusInterceptor.mPref.get().prefs.putString("meta_account_violation_appeal_by", violationAppealBy);
           } catch (Exception e) {
-            Logger2.logException(tag, e, "Failed to set meta_account_violation_appeal_by preference");
+            Logger2.errorf(tag, e, "Failed to set meta_account_violation_appeal_by preference");
           }
-          Logger2.logFormat(tag, "User's meta account must fix violation by %s", violationAppealBy);
+          Logger2.i(tag, "User's meta account must fix violation by %s", violationAppealBy);
         }
         String rafyMessage;
         // Written on every logout, false unless the header is "true", so no earlier value stays
@@ -238,26 +238,26 @@ public abstract class AuthorizationInterceptor implements Interceptor {
           try {
             oculusInterceptor.mPref.get().prefs.putBoolean("meta_account_violation_rafy_appeal", true);
           } catch (Exception e) {
-            Logger2.logException(tag, e, "Failed to set meta_account_violation_rafy_appeal preference");
+            Logger2.errorf(tag, e, "Failed to set meta_account_violation_rafy_appeal preference");
           }
           rafyMessage = "User's meta account has rafy appeal";
         } else {
           try {
             oculusInterceptor.mPref.get().prefs.putBoolean("meta_account_violation_rafy_appeal", false);
           } catch (Exception e) {
-            Logger2.logException(tag, e, "Failed to set meta_account_violation_rafy_appeal preference");
+            Logger2.errorf(tag, e, "Failed to set meta_account_violation_rafy_appeal preference");
           }
           rafyMessage = "User's meta account has no rafy appeal";
         }
-        Logger2.logMessage(tag, rafyMessage);
+        Logger2.i(tag, rafyMessage);
         if (checkpointType != null
             && OculusAuthorizationInterceptor.SALSA_CHECKPOINT_TYPE_HEADER_VALUES.contains(checkpointType)) {
           try {
             oculusInterceptor.mPref.get().prefs.putString("meta_account_checkpoint_type", checkpointType);
           } catch (Exception e) {
-            Logger2.logException(tag, e, "Failed to set meta_account_checkpoint_type preference");
+            Logger2.errorf(tag, e, "Failed to set meta_account_checkpoint_type preference");
           }
-          Logger2.logFormat(tag, "User's meta account is enrolled in checkpoint %s", checkpointType);
+          Logger2.i(tag, "User's meta account is enrolled in checkpoint %s", checkpointType);
         } else {
           isCheckpointed = hasViolation;
         }
@@ -303,7 +303,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
           keysAndValues[11] = hmdLogoutValue;
           logger.reportAction(action, null, ValueChecks.mapOf(keysAndValues, 6));
         } catch (JSONException | IOException e) {
-          Logger2.logError(tag, e, "Error processing response while reporting AUTO_LOGOUT action");
+          Logger2.errorf(tag, e, "Error processing response while reporting AUTO_LOGOUT action");
         }
         // Cleared only after the event is reported, since the report reads the same response.
         oculusInterceptor.mAuthDatastoreProvider.get().clearCredentials();

@@ -29,11 +29,13 @@ import org.json.JSONObject;
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class OculusAuthorizationInterceptor extends AuthorizationInterceptor {
   public static final String TAG = "OculusAuthorizationInterceptor";
-  /** Credentials stored less than this long ago were just issued, so a 401 does not clear them. */
-  public static final long CREDENTIALS_UPDATE_WINDOW_MS = 60_000L;
-  public static final Set<String> CHECKPOINT_VIOLATION_TYPE_HEADER_VALUES =
-      ImmutableSet.of("account_suspended", "account_disabled");
-  public static final Set<String> SALSA_CHECKPOINT_TYPE_HEADER_VALUES = ImmutableSet.of("salsa");
+  /**
+   * No grace window or header values are known for this app (its datastore reports no update
+   * time), so a 401 always signs out and no violation or checkpoint type is kept.
+   */
+  public static final long CREDENTIALS_UPDATE_WINDOW_MS = 0L;
+  public static final Set<String> CHECKPOINT_VIOLATION_TYPE_HEADER_VALUES = ImmutableSet.of();
+  public static final Set<String> SALSA_CHECKPOINT_TYPE_HEADER_VALUES = ImmutableSet.of();
 
   public final Provider<DsatFetcher> mDsatFetcher = new ProviderImpl<>(FeatureFlags.DSAT_FETCHER);
   public final Provider<AuthLogger> mLogger = new ProviderImpl<>(FeatureFlags.AUTH_LOGGER);

@@ -28,7 +28,7 @@ public class RequestHeadersInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder requestBuilder = new Request.Builder(request);
         // An empty map forwards the request with no headers added.
-        Iterator<Map.Entry<String, String>> it = CommonUtils.entrySetIterator(this.requestHeaders);
+        Iterator<Map.Entry<String, String>> it = CommonUtils.iteratorOf(this.requestHeaders);
         while (it.hasNext()) {
             Map.Entry<String, String> entry = CommonUtils.nextEntry(it);
             requestBuilder.addHeader(CommonUtils.getEntryKey(entry), ObjectFactory.getEntryValue(entry));

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 
 /** The stable binder interface of the user manager service; codes follow declaration order. */
 public interface IOculusUserManagerStable extends IInterface {
-  int VERSION = 3;
   String DESCRIPTOR = IOculusUserManagerStable.class.getName().replace('$', '.');
 
   void registerDeviceOwnershipCallback(DeviceOwnershipCallback callback) throws RemoteException;

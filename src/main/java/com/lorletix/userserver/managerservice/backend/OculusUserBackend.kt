@@ -55,7 +55,7 @@ class OculusUserBackend @Inject constructor() {
       users.put(
           user.id,
           OculusBackendUser(
-              user.id, user.isDeviceOwner, user.name, null, user.profilePhoto?.uri, null))
+              user.id, user.isDeviceOwner, user.name, user.profilePhoto?.uri))
     }
     return users.buildKeepingLast()
   }
@@ -80,7 +80,7 @@ class OculusUserBackend @Inject constructor() {
                 CreateGuestUserMutationResponseImpl::class.java, accessToken)
             .createGuestUser
     checkNotNull(guest) { "No guest user in the answer" }
-    mapOf(osUser.id to OculusBackendUser(guest.id, false, name, null, null, null))
+    mapOf(osUser.id to OculusBackendUser(guest.id, false, name, null))
   }
 
   /** Sends a lock-screen invite to the e-mail address or, when it is null, the phone number. */

@@ -95,7 +95,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
 
         val policy1 = TrustPolicy(packageNames)
         if (!permissions.isEmpty()) {
-            throw ObjectFactory.newException(
+            throw ObjectFactory.newIllegalArgument(
                 "TrustedCaller needs to be configured with either a TrustedApp or list of trusted packages")
         }
         var trustPolicy: TrustPolicy?
@@ -146,7 +146,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
                 }
             val requiredDomains = verifierConfig.requiredDomains
             if (!requiredDomains.isEmpty() && !requiredDomains.contains(null)) {
-                throw ObjectFactory.newSecurityException(CommonUtils.buildMessage(
+                throw ObjectFactory.newSecurityException(CommonUtils.appendTo(
                     callerIdentity, " from caller ",
                     ObjectFactory.newStringBuilder()
                         .append("Missing required Caller Domains ") //
@@ -192,7 +192,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
                 if (!trustPolicy.allows(callerIdentity, callerIsTrustedPackageCaller)) {
                     Tracer.mark()
                     throw ObjectFactory.newSecurityException(
-                        CommonUtils.buildSuffixedMessage("' is not trusted",
+                        CommonUtils.concat("' is not trusted",
                             ObjectFactory.newStringBuilder()
                                 .append("Caller Identity '") //
                                 .append(callerIdentity)))
@@ -223,7 +223,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
                         checker.check(context, callerIdentity, fbPermission)
                     } catch (e: FbPermissionException) {
                         throw SecurityException(
-                            CommonUtils.buildMessage(callerIdentity,
+                            CommonUtils.appendTo(callerIdentity,
                                 "' from caller ",
                                 ObjectFactory.newStringBuilder()
                                     .append(
@@ -248,7 +248,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
                     }
                     if (!anyGranted) {
                         throw ObjectFactory.newSecurityException(
-                            CommonUtils.buildMessage(callerIdentity,
+                            CommonUtils.appendTo(callerIdentity,
                                 " from caller ",
                                 ObjectFactory.newStringBuilder()
                                     .append(
@@ -326,7 +326,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
             if (!containsPermission) {
                 // Step 3: Throw the error if none of the permissions have been granted.
                 throw ObjectFactory.newSecurityException(
-                    CommonUtils.buildMessage(permissions,
+                    CommonUtils.appendTo(permissions,
                         " has none of these permissions granted ",
                         ObjectFactory.newStringBuilder()
                             .append("Caller ") //

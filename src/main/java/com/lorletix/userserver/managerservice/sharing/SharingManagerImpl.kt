@@ -31,7 +31,7 @@ constructor() {
 
   @Throws(SharingManager.SharingManagerException::class)
   fun syncSharingEnabled(): Boolean {
-    Logger2.info(TAG, "syncSharingEnabledFromBackend")
+    Logger2.i(TAG, "syncSharingEnabledFromBackend")
     // Sharing stays editable unless an app restriction turns it off.
     val sharingEditable =
         restrictionsManager
@@ -82,10 +82,10 @@ constructor() {
       sharingStore.prefs.edit().putBoolean("sharing_enabled", sharingEnabled).apply()
       return sharingEnabled
     } catch (e: ApiError) {
-      Logger2.error(TAG, "Received network error", e)
+      Logger2.e(TAG, "Received network error", e)
       throw SharingManager.SharingManagerException(SharingManagerContract.ResultCode.NETWORK_ERROR)
     } catch (e: RuntimeException) {
-      Logger2.error(TAG, "Received client error", e)
+      Logger2.e(TAG, "Received client error", e)
       throw SharingManager.SharingManagerException(SharingManagerContract.ResultCode.ERROR_UNKNOWN)
     }
   }

@@ -9,7 +9,7 @@ import com.lorletix.userserver.logger.UserServerTelemetryLogger
  * Viewer identity is read once, at construction, so every event from this instance reports the
  * viewer who was current when it was built.
  */
-class MultiUserLogger @Inject constructor() : UserServerTelemetryLogger(AppContext.application()) {
+class MultiUserLogger @Inject constructor() : UserServerTelemetryLogger(AppContext.get()) {
   companion object {
     const val TARGET_DEVICE_OWNERSHIP = "device_ownership"
     const val TARGET_USER = "user"

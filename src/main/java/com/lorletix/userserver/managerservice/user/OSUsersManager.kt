@@ -28,7 +28,7 @@ class OSUsersManager @Inject constructor() {
     private const val TAG = "OSUsersManager"
   }
 
-  private val context = AppContext.application()
+  private val context = AppContext.get()
   private val osUtil: OsUtil by Ultralight.A00(InjectionIds.OS_UTIL)
   private val logger: MultiUserLogger by Ultralight.A00(InjectionIds.MULTI_USER_LOGGER)
   private val store: OculusUserStore by ProvidedValue.create()

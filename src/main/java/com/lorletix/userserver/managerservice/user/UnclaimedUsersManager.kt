@@ -31,18 +31,6 @@ class UnclaimedUsersManager @Inject constructor() {
     return unclaimedUser?.mOculusUser
   }
 
-  /** Removes the first unclaimed user from the store; its Android user is gone already. */
-  fun removeUnclaimedUser() {
-    val user = getUnclaimedUser() ?: return
-    usersManager.removeStoredUser(user.mUserId)
-    logger.logViewerEvent(
-        "remove",
-        MultiUserLogger.TARGET_UNCLAIMED_USER,
-        null,
-        MultiUserLogger.EVENT_REMOVE_UNCLAIMED_USER,
-        null)
-  }
-
   fun isUnclaimedUser(oculusUser: OculusUserInternal): Boolean {
     // Unclaimed means the store holds an Oculus user whose OS user is gone and who has no account
     // id. The `!!` depends on the null check just before it.

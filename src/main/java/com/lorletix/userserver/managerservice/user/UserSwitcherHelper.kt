@@ -34,7 +34,7 @@ class UserSwitcherHelper @Inject constructor() {
     const val IN_USER_SWITCHING_ACTION = "in_user_switching_action"
   }
 
-  val context: Application = AppContext.application()
+  val context: Application = AppContext.get()
 
   private val logger: MultiUserLogger by Ultralight.A00(InjectionIds.MULTI_USER_LOGGER)
   private val osUtil: OsUtil by Ultralight.A00(InjectionIds.OS_UTIL)
@@ -42,7 +42,7 @@ class UserSwitcherHelper @Inject constructor() {
   private val store: OculusUserStore by ProvidedValue.create()
 
   fun showUserSwitcher() {
-    val manager = LockscreenManager(AppContext.application())
+    val manager = LockscreenManager(AppContext.get())
     // Logging happens before the switcher is shown. Any exception, including one from the logger,
     // is only logged.
     try {

@@ -118,9 +118,7 @@ class UsersManager @Inject constructor() {
       oculusUser.mCreationTime = System.currentTimeMillis()
     }
     oculusUser.mUserName = user.name
-    oculusUser.mUserAlias = user.alias
     oculusUser.mPictureUri = user.pictureUri
-    oculusUser.mAvatarUri = user.avatarUri
     oculusUser.mIsGuestUser = isGuest
     oculusUser.mIsDeviceOwnerUser = user.deviceOwner
     store.putUser(OculusUserInternal(oculusUser, user.id))

@@ -14,7 +14,7 @@ class AppStopper @Inject constructor() {
    * Both values are read once at construction, so the application must already exist when this is
    * injected.
    */
-  val context: Application = AppContext.getApplication()
+  val context: Application = AppContext.get()
   val packageName: String = context.getPackageName()
 
   companion object {

@@ -12,7 +12,7 @@ class DeviceOwnershipHelper @Inject constructor() {
    * The application is captured at construction. The logger is obtained through its flag-keyed
    * delegate.
    */
-  val context: Application = AppContext.getApplication()
+  val context: Application = AppContext.get()
   val logger by Ultralight.lazy<MultiUserLogger>(FeatureFlags.MULTI_USER_LOGGER)
 
   companion object {

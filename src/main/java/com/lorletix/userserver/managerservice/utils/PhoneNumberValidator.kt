@@ -1,7 +1,6 @@
 package com.lorletix.userserver.managerservice.utils
 
 import com.facebook.ultralight.Inject
-import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.regex.Pattern
 
@@ -13,18 +12,6 @@ class PhoneNumberValidator @Inject constructor() {
 
     @JvmField
     val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
-
-    /** The normalized number, or null when libphonenumber does not take it for a valid one. */
-    fun getPhoneNumber(phoneNumber: String?, countryCode: String?): String? {
-        if (phoneNumber.isNullOrEmpty()) return null
-        val normalized = normalizePhoneNumber(phoneNumber, countryCode)
-        return try {
-            if (phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(normalized, null))) normalized
-            else null
-        } catch (e: NumberParseException) {
-            null
-        }
-    }
 
     companion object {
         const val TAG = "PhoneNumberValidator"

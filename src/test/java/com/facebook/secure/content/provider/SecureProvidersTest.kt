@@ -1,12 +1,12 @@
 package com.facebook.secure.content.provider
 
 import X.IdentityConfig
+import X.KillSwitchSet
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
 import com.lorletix.security.example.Callers
-import com.lorletix.security.example.ExampleProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -14,13 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemProperties
 
 private typealias A = Array<String>?
 
 private fun served(method: String) = Bundle().apply { putString("served", method) }
 
-/** Each rule's provider serves an allowed caller from doCall and refuses another. */
+/**
+ * Each rule's provider serves an allowed caller from doCall and refuses another; the packages rule
+ * is SecureComponentsExampleTest's.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SecureProvidersTest {
@@ -85,14 +87,14 @@ class SecureProvidersTest {
 
     serves(build(SameKeyP::class.java), allowed = 20001, refused = 20002)
     serves(build(FamilyP::class.java), allowed = 20002, refused = 20003)
-    serves(build(ExampleProvider::class.java), allowed = 20002, refused = 20001)
     serves(build(FbP::class.java), allowed = 20003, refused = 20004)
     // any() admits every app; the kill switch still refuses.
     val any = build(AnyP::class.java)
     Callers.callFrom(20004)
     assertEquals("ping", any.call("ping", null, null)!!.getString("served"))
-    ShadowSystemProperties.override("persist.secure.kill_switch", "AnyP")
+    KillSwitchSet.INSTANCE.add("AnyP")
     assertThrows(SecurityException::class.java) { any.call("ping", null, null) }
+    KillSwitchSet.INSTANCE.clear()
     IdentityConfig.instance().trustedKeys.clear()
   }
 }

@@ -106,7 +106,8 @@ class ComponentsTest {
     OculusUserBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
     assertEquals(0, Settings.Global.getInt(resolver, OculusUserBootReceiver.IN_USER_SWITCHING_ACTION))
     assertEquals(0, Settings.Global.getInt(resolver, OculusUserBootReceiver.LOCKSCREEN_USER_SWITCHING_AUTO_UNLOCK_KEY))
-    waitFor { "oc_user_device_secret" in server.operations }
+    waitFor { shadowOf(app).peekNextStartedService() != null }
+    assertNotNull(shadowOf(app).nextStartedService.getStringExtra(Broadcaster.DEVICE_SECRET_KEY))
     assertNotNull(jobs.getPendingJob(UserSyncScheduler.JOB_ID))
   }
 
@@ -120,10 +121,18 @@ class ComponentsTest {
 
   @Test
   fun syncJobBringsStoreAndOsUsersToTheBackendsAndTellsApps() {
+    for ((id, account) in listOf(10 to "b", 11 to "c")) {
+      shadowOf(um).addUser(id, "u$id", 0)
+      stored(id, account)
+    }
     server.addDeviceUser("a", "Ann", false)
+    server.addDeviceUser("b", "Bob", false)
     runJob(UserSyncJobService::class.java)
-    val userId = store.getUsers().single { it.mAccountId == "a" }.mOculusUser!!.mUserId
-    assertEquals("Ann", um.getUserInfo(userId).name)
+    val users = store.getUsers().associate { it.mAccountId to it.mOculusUser!! }
+    assertEquals(setOf("a", "b"), users.keys)
+    assertEquals("Bob", users["b"]!!.mUserName)
+    assertEquals("Ann", um.getUserInfo(users["a"]!!.mUserId).name)
+    assertNull(um.getUserInfo(11))
     val sent = shadowOf(app).broadcastIntents.filter { it.action == Broadcaster.UPDATE_USERS_INTENT_ACTION }
     assertTrue(sent.any { it.`package` == "com.lorletix.systemux" })
   }

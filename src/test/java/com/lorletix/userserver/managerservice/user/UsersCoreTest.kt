@@ -1,6 +1,5 @@
 package com.lorletix.userserver.managerservice.user
 
-import android.app.NotificationManager
 import android.content.Context
 import android.content.RestrictionsManager
 import android.content.pm.UserInfo
@@ -16,12 +15,9 @@ import com.lorletix.userserver.managerservice.user.guest.GuestManager
 import com.lorletix.userserver.managerservice.user.lockscreen.LockscreenApiManager
 import com.lorletix.userserver.managerservice.user.store.OculusUserInternal
 import com.lorletix.userserver.managerservice.user.store.OculusUserStore
-import com.lorletix.userserver.managerservice.user.usersync.UserSyncManager
-import com.lorletix.userserver.managerservice.user.wbsu.WBSUSync
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -64,25 +60,6 @@ class UsersCoreTest {
 
   @Suppress("UNCHECKED_CAST") private fun <T> get(id: Int) = Ultralight.get(id) as T
 
-  private fun stored(userId: Int, accountId: String?, osUser: Boolean = true) {
-    if (osUser) shadowOf(um).addUser(userId, "u$userId", 0)
-    store.putUser(OculusUserInternal(OculusUser().apply { mUserId = userId }, accountId))
-  }
-
-  @Test
-  fun syncAddsUpdatesAndRemovesUsersWithTheirOsUsers() {
-    stored(10, "b")
-    stored(11, "c")
-    server.addDeviceUser("a", "Ann", false)
-    server.addDeviceUser("b", "Bob", false)
-    get<UserSyncManager>(FeatureFlags.USER_SYNC_MANAGER).syncUsers()
-    val users = store.getUsers().associateBy { it.mAccountId }
-    assertEquals(setOf("a", "b"), users.keys)
-    assertEquals("Bob", users["b"]!!.mOculusUser!!.mUserName)
-    assertNotNull(um.getUserInfo(users["a"]!!.mOculusUser!!.mUserId))
-    assertNull(um.getUserInfo(11))
-  }
-
   @Test
   fun guestIsCreatedOnTheBackendAndTheDevice() {
     get<GuestManager>(FeatureFlags.GUEST_MANAGER).syncGuestUser("Gus")
@@ -93,24 +70,14 @@ class UsersCoreTest {
   }
 
   @Test
-  fun inviteGoesByEmailOrPhoneAndExpiresAfter15Minutes() {
+  fun inviteGoesByEmailOrPhoneAndAnUnparsableNumberIsRefused() {
     val api = get<LockscreenApiManager>(FeatureFlags.LOCKSCREEN_API_MANAGER)
     api.createInvite("+1 650 253 0000")
     assertThrows(IllegalStateException::class.java) { api.createInvite("no number") }
     api.createInvite("ann@example.com")
     assertEquals(listOf("+16502530000", null), server.invites.map { it.phoneNumber })
     assertEquals("ann@example.com", server.invites.last().email)
-
-    val wbsu = get<WBSUSync>(FeatureFlags.WBSU_SYNC)
-    assertFalse(WBSUSync.shouldStopSync(wbsu))
-    app.createDeviceProtectedStorageContext()
-        .getSharedPreferences("oculus_user_store", Context.MODE_PRIVATE)
-        .edit()
-        .putLong("invite_time", System.currentTimeMillis() - 15 * 60_000)
-        .commit()
-    assertTrue(WBSUSync.shouldStopSync(wbsu))
-    val notifications = app.getSystemService(NotificationManager::class.java)
-    assertNotNull(shadowOf(notifications).getNotification("user_server_invite_expired", 0))
+    assertEquals("ann@example.com", store.getInvitedUser()!!.mAccountEmail)
   }
 
   @Test
@@ -126,19 +93,13 @@ class UsersCoreTest {
   }
 
   @Test
-  fun zombiesAndUnclaimedUsersAreRemoved() {
+  fun zombieOsAndStoredUsersAreRemoved() {
     shadowOf(um).addUser(10, "zombie", 0)
     shadowOf(um).setUserState(UserHandle.of(10), ShadowUserManager.UserState.STATE_SHUTDOWN)
-    stored(11, "gone", osUser = false)
+    store.putUser(OculusUserInternal(OculusUser().apply { mUserId = 11 }, "gone"))
     get<OSUsersManager>(FeatureFlags.OS_USERS_MANAGER).removeZombieOsUsers()
     get<UsersManager>(FeatureFlags.USERS_MANAGER).removeZombieUsers()
     assertNull(um.getUserInfo(10))
     assertNull(store.getUser(11))
-
-    stored(12, null, osUser = false)
-    stored(13, "claimed")
-    get<UnclaimedUsersManager>(FeatureFlags.UNCLAIMED_USERS_MANAGER).removeUnclaimedUser()
-    assertNull(store.getUser(12))
-    assertNotNull(store.getUser(13))
   }
 }

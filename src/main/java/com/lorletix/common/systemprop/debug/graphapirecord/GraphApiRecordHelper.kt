@@ -9,7 +9,7 @@ object GraphApiRecordHelper {
    */
   @JvmStatic
   fun isGraphApiRecordEnabled(): Boolean =
-      CommonUtils.getSystemProperty(KEY_GRAPHAPI_TOKEN).isNotEmpty()
+      CommonUtils.getProperty(KEY_GRAPHAPI_TOKEN).isNotEmpty()
 
   private const val KEY_GRAPHAPI_TOKEN = "debug.oculus.record-graphapi-token"
 }

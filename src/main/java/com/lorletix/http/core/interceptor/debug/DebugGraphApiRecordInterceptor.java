@@ -18,7 +18,7 @@ public class DebugGraphApiRecordInterceptor implements Interceptor {
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
     Response response = chain.proceed(request);
-    Logger2.logFormat(TAG, "%s %s -> %d", request.method(), request.url(), response.code());
+    Logger2.i(TAG, "%s %s -> %d", request.method(), request.url(), response.code());
     return response;
   }
 }

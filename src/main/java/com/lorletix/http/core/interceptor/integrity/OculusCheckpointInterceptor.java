@@ -19,7 +19,7 @@ public class OculusCheckpointInterceptor implements Interceptor {
     Response response = chain.proceed(chain.request());
     String checkpoint = response.header("x-meta-checkpoint");
     if (checkpoint != null) {
-      Logger2.logFormat(TAG, "account checkpoint %s on %s", checkpoint, response.request().url());
+      Logger2.i(TAG, "account checkpoint %s on %s", checkpoint, response.request().url());
     }
     return response;
   }

@@ -21,7 +21,7 @@ class GuestManager @Inject constructor() {
   private val userSwitcher: UserSwitcherHelper by Ultralight.A00(FeatureFlags.USER_SWITCHER_HELPER)
 
   fun syncGuestUser(firstName: String?) {
-    Logger2.debug(TAG, "syncGuestUser()")
+    Logger2.d(TAG, "syncGuestUser()")
     try {
       val backend = this.backend
       // The cast assumes the injected logger is a UserServerTelemetryLogger; a ClassCastException

@@ -31,11 +31,11 @@ class LockscreenApiManager @Inject constructor() {
    * Null input fails at once, while an empty string falls through to the phone-number path.
    */
   fun createInvite(emailOrPhone: String?) {
-    Logger2.debug(TAG, "createInvite()")
+    Logger2.d(TAG, "createInvite()")
     // Check if no valid medium possible, we abort creating this invitation
     if (emailOrPhone == null) {
       logger.logError("Error creating and sending invite: No valid medium possible", "wbsu")
-      Logger2.error(TAG, "Error creating and sending invite: No valid medium possible")
+      Logger2.logErrorFormat(TAG, "Error creating and sending invite: No valid medium possible")
       throw IllegalStateException(
           "An error occurred while creating and sending invite: No valid medium possible")
     }
@@ -52,11 +52,12 @@ class LockscreenApiManager @Inject constructor() {
       } else {
         // A null result from the validator aborts with the same error as null input, so nothing is
         // sent.
-        phoneNumber = phoneNumberValidator.getPhoneNumber(emailOrPhone, null)
+        phoneNumber = PhoneNumberValidator.normalizePhoneNumber(emailOrPhone, null)
+            .takeIf { phoneNumberValidator.phoneNumberUtil.isPossibleNumber(it, null) }
         email = null
         if (phoneNumber == null) {
           logger.logError("Error creating and sending invite: No valid medium possible", "wbsu")
-          Logger2.error(TAG, "Error creating and sending invite: No valid medium possible")
+          Logger2.logErrorFormat(TAG, "Error creating and sending invite: No valid medium possible")
           throw IllegalStateException(
               "An error occurred while creating and sending invite: No valid medium possible")
         }

@@ -28,7 +28,7 @@ class PictureApplyScheduler @Inject constructor() {
 
     val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
     if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS) {
-      Logger2.error(
+      Logger2.logErrorFormat(
           TAG,
           "Failed to schedule picture apply job",
       )

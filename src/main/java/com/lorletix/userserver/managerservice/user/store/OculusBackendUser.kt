@@ -5,7 +5,5 @@ class OculusBackendUser(
     val id: String,
     val deviceOwner: Boolean,
     val name: String?,
-    val alias: String?,
     val pictureUri: String?,
-    val avatarUri: String?,
 )

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * The device's users and the pending invite, kept as JSON in device-protected preferences so that
- * they outlive the process and can be read before the first unlock (the cleaner runs then).
+ * they outlive the process and can be read before the first unlock.
  */
 class OculusUserStore @Inject constructor() {
   private val prefs =
@@ -68,9 +68,7 @@ class OculusUserStore @Inject constructor() {
         .put("accountId", user.mAccountId)
         .put("userId", u.mUserId)
         .put("name", u.mUserName)
-        .put("alias", u.mUserAlias)
         .put("pictureUri", u.mPictureUri)
-        .put("avatarUri", u.mAvatarUri)
         .put("creationTime", u.mCreationTime)
         .put("guest", u.mIsGuestUser)
         .put("deviceOwner", u.mIsDeviceOwnerUser)
@@ -80,9 +78,7 @@ class OculusUserStore @Inject constructor() {
     val u = OculusUser()
     u.mUserId = json.getInt("userId")
     u.mUserName = json.optString("name", null)
-    u.mUserAlias = json.optString("alias", null)
     u.mPictureUri = json.optString("pictureUri", null)
-    u.mAvatarUri = json.optString("avatarUri", null)
     u.mCreationTime = json.optLong("creationTime")
     u.mIsGuestUser = json.optBoolean("guest")
     u.mIsDeviceOwnerUser = json.optBoolean("deviceOwner")

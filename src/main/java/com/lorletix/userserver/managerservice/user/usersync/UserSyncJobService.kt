@@ -24,7 +24,7 @@ class UserSyncJobService : JobService() {
     override fun onCreate() = super.onCreate()
 
     override fun onStartJob(jobParameters: JobParameters): Boolean {
-        AppLog.debugf(TAG, "onStartJob: %d", jobParameters.getJobId())
+        AppLog.d(TAG, "onStartJob: %d", jobParameters.getJobId())
         executor.execute {
             try {
                 userSyncManager.syncUsers()
@@ -39,7 +39,7 @@ class UserSyncJobService : JobService() {
     }
 
     override fun onStopJob(jobParameters: JobParameters): Boolean {
-        AppLog.debugf(TAG, "onStopJob: %d", jobParameters.getJobId())
+        AppLog.d(TAG, "onStopJob: %d", jobParameters.getJobId())
         // Returning true asks the scheduler to reschedule. Work already queued on the executor is
         // not cancelled here.
         return true

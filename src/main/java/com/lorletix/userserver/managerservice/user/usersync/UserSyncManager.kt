@@ -33,7 +33,7 @@ class UserSyncManager @Inject constructor() {
     fun syncUsers() {
         // Synchronized, so overlapping calls run one at a time. This method never rethrows:
         // failures are logged and sent to telemetry.
-        AppLog.debug(TAG, "syncUsers")
+        AppLog.d(TAG, "syncUsers")
         try {
             syncUsersInternal()
             OumsTelemetry.logEvent(context, null, "syncUsers", null)
@@ -47,7 +47,7 @@ class UserSyncManager @Inject constructor() {
 
     @Throws(Exception::class)
     private fun syncUsersInternal() {
-        AppLog.debug(TAG, "syncUsersInternal")
+        AppLog.d(TAG, "syncUsersInternal")
 
         // Zombie removal runs first and still takes effect when the backend fetch below returns
         // null.
@@ -90,7 +90,7 @@ class UserSyncManager @Inject constructor() {
      * Removes Oculus users whose Android user no longer exists on the device.
      */
     private fun removeZombieUsers() {
-        AppLog.debug(TAG, "removeZombieUsers")
+        AppLog.d(TAG, "removeZombieUsers")
         osUsersManager.removeZombieOsUsers()
         usersManager.removeZombieUsers()
     }
@@ -121,13 +121,13 @@ class UserSyncManager @Inject constructor() {
                     }
                 } catch (e: Exception) {
                     lastException = e
-                    AppLog.warn(OculusUserBackend.TAG, "Attempt ${attempt + 1}/$maxAttempts to fetch device access token failed: ${e.message}")
+                    AppLog.w(OculusUserBackend.TAG, "Attempt ${attempt + 1}/$maxAttempts to fetch device access token failed: ${e.message}")
                 }
 
                 if (attempt < maxAttempts - 1) {
                     val waitTimeMs = baseDelayMs * (1L shl attempt)
                     try {
-                        AppLog.debug(OculusUserBackend.TAG, "Waiting ${waitTimeMs}ms before retry...")
+                        AppLog.d(OculusUserBackend.TAG, "Waiting ${waitTimeMs}ms before retry...")
                         Thread.sleep(waitTimeMs)
                     } catch (e: InterruptedException) {
                         // This restores the interrupt flag. The IllegalStateException is caught
@@ -143,7 +143,7 @@ class UserSyncManager @Inject constructor() {
                 lastException
             )
         } catch (e: IllegalStateException) {
-            AppLog.error(TAG, "Error fetching backend users", e)
+            AppLog.e(TAG, "Error fetching backend users", e)
             OumsTelemetry.logEvent(context, e.toString(), "fetchBackendAccounts", null)
             return null
         }

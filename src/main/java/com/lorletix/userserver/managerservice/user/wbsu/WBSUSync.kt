@@ -39,7 +39,7 @@ class WBSUSync @Inject constructor() {
    */
   @Synchronized
   fun scheduleUserRefresh() {
-    Logger2.debug(TAG, "scheduleUserRefresh")
+    Logger2.d(TAG, "scheduleUserRefresh")
     scheduler.schedule()
     Handler(Looper.getMainLooper())
         .postDelayed(WBSUSyncBroadcastRunnable(this), WBSU_USER_SYNC_PERIOD_MILLIS)
@@ -57,7 +57,7 @@ class WBSUSync @Inject constructor() {
     fun shouldStopSync(wbsuSync: WBSUSync): Boolean {
       // A missing or invalid invite stops the sync without notifying anyone.
       if (!wbsuSync.store.hasValidInvite()) {
-        Logger2.debug("UserServer", "Stopping wbsu sync - no valid invite")
+        Logger2.d("UserServer", "Stopping wbsu sync - no valid invite")
         return true
       }
       val invite = wbsuSync.store.getInvitedUser()
@@ -75,7 +75,7 @@ class WBSUSync @Inject constructor() {
       if (inviteAgeInMinute < WBSU_INVITE_TTL_MINUTES) {
         return false
       }
-      Logger2.debug("UserServer", "Stopping wbsu sync - expired invite")
+      Logger2.d("UserServer", "Stopping wbsu sync - expired invite")
       // Listeners are told users changed whatever the calling user is. Only the visible
       // notification depends on the caller.
       wbsuSync.userUpdateNotifier.notifyUserUpdate()

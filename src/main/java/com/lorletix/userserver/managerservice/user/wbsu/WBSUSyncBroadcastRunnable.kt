@@ -12,7 +12,7 @@ class WBSUSyncBroadcastRunnable(private val sync: WBSUSync) : Runnable {
     if (broadcaster != null) {
       broadcaster.sendSyncUsersIntent()
     } else {
-      Logger2.warn(WBSUSync.TAG, "Broadcaster is null, skipping WBSU user sync broadcast")
+      Logger2.w(WBSUSync.TAG, "Broadcaster is null, skipping WBSU user sync broadcast")
     }
   }
 }
