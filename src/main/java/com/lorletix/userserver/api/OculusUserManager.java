@@ -103,12 +103,12 @@ public class OculusUserManager implements AutoCloseable {
         .registerDeviceOwnershipCallback(
             new com.lorletix.userserver.managerservice.aidl.DeviceOwnershipCallback.Stub() {
               @Override
-              public void onSuccess() {
+              public void onSuccess() throws RemoteException {
                 callback.onSuccess();
               }
 
               @Override
-              public void onFailure(int errorCode) {
+              public void onFailure(int errorCode) throws RemoteException {
                 callback.onFailure(errorCode);
               }
             });
@@ -119,7 +119,7 @@ public class OculusUserManager implements AutoCloseable {
     com.lorletix.userserver.managerservice.aidl.UserSyncListener stub =
         new com.lorletix.userserver.managerservice.aidl.UserSyncListener.Stub() {
           @Override
-          public void onSyncUsers() {
+          public void onSyncUsers() throws RemoteException {
             userSyncListener.onSyncUsers();
           }
         };

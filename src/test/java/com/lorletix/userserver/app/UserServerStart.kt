@@ -12,6 +12,7 @@ import com.facebook.inject.Ultralight
 import com.lorletix.common.init.AppInitLock
 import com.lorletix.userserver.api.OculusUserManager
 import com.lorletix.userserver.managerservice.OculusUserManagerServiceStable
+import com.lorletix.userserver.managerservice.UserSyncListener
 import com.lorletix.userserver.managerservice.receivers.OculusUserBootReceiver
 import com.lorletix.userserver.managerservice.user.UsersCoreTest
 import com.lorletix.userserver.managerservice.user.store.OculusUserStore
@@ -54,7 +55,9 @@ class UserServerStart {
         ComponentName(OculusUserManager.SERVICE_IMPL_PKG, OculusUserManager.SERVICE_IMPL_STABLE_CLS), binder)
     val client = OculusUserManager(app)
     shadowOf(Looper.getMainLooper()).idle()
-    client.registerUserSyncListener { println("service: user-sync listener called") }
+    client.registerUserSyncListener(object : UserSyncListener.Stub() {
+      override fun onSyncUsers() = println("service: user-sync listener called")
+    })
     println("service: bound ${binder?.interfaceDescriptor}, listener registered")
 
     OculusUserBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))

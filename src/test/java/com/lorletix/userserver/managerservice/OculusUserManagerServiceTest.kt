@@ -58,7 +58,11 @@ class OculusUserManagerServiceTest {
   @Test
   fun registeredListenerIsCalledOnceByAUserSync() {
     var calls = 0
-    client.registerUserSyncListener { calls++ }
+    client.registerUserSyncListener(object : UserSyncListener.Stub() {
+      override fun onSyncUsers() {
+        calls++
+      }
+    })
     server.addDeviceUser("a", "Ann", false)
     (Ultralight.get(FeatureFlags.USER_SYNC_MANAGER) as UserSyncManager).syncUsers()
     assertEquals(1, calls)
