@@ -3,7 +3,9 @@
 // answers each persisted GraphQL operation the app sends (POST /graphql, {"doc_id", "variables"})
 // from that state. Each needs "Authorization: Bearer" with a token the device's auth service
 // issued (IssuedTokens), whose account is named by the Android user it was issued on;
-// hardware-schema ones also take the device token. GET /pictures/<name> serves picture bytes.
+// hardware-schema ones also take the device token. GET /graphql?doc=<query> answers a query the
+// REST client sends as the persisted operation that reads the same state, with the same token
+// check. GET /pictures/<name> serves picture bytes.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -62,6 +65,10 @@ public final class BackendServer {
       this.phoneNumber = phoneNumber;
     }
   }
+
+  /** The queries the REST client sends, each with the persisted operation that answers it. */
+  private static final Map<String, String> QUERIES =
+      Map.of("{current_device {is_app_sharing_enabled}}", "hw_device_app_sharing_status");
 
   private static HandshakeCertificates certificates;
   private final HttpServer server;
@@ -176,10 +183,21 @@ public final class BackendServer {
     JSONObject answer = new JSONObject();
     try {
       try {
-        JSONObject body =
-            new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        String docId = body.getString("doc_id");
-        JSONObject input = body.getJSONObject("variables").optJSONObject("input");
+        String docId;
+        JSONObject input = null;
+        String query = exchange.getRequestURI().getRawQuery();
+        if ("GET".equals(exchange.getRequestMethod())) {
+          docId = query == null || !query.startsWith("doc=") ? null
+              : QUERIES.get(URLDecoder.decode(query.substring(4), StandardCharsets.UTF_8));
+          if (docId == null) {
+            throw new IllegalArgumentException("Unknown query " + query);
+          }
+        } else {
+          JSONObject body =
+              new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+          docId = body.getString("doc_id");
+          input = body.getJSONObject("variables").optJSONObject("input");
+        }
         synchronized (this) {
           operations.add(docId);
           Integer issuedTo = IssuedTokens.userOf(token);

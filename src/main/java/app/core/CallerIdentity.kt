@@ -62,7 +62,10 @@ class CallerIdentity(
   }
 }
 
-/** FAMILY: signed with a key in [IdentityConfig.trustedKeys]; THIRD_PARTY: any other key. */
+/**
+ * FAMILY: signed with one of this app's keys or a key in [IdentityConfig.trustedKeys];
+ * THIRD_PARTY: any other key.
+ */
 enum class CallerKind {
   FAMILY,
   THIRD_PARTY,
@@ -78,8 +81,15 @@ object CallerKindResolver {
   fun resolve(context: Context, packageName: String): CallerKind =
       CallerIdentity.fromPackageName(context, packageName, false).kind
 
-  fun kindOf(certHashes: Set<String>, trustedKeys: Set<String>): CallerKind =
-      if (certHashes.any { it in trustedKeys }) CallerKind.FAMILY else CallerKind.THIRD_PARTY
+  /** FAMILY when signed with one of this app's own keys or one of [trustedKeys]. */
+  fun kindOf(certHashes: Set<String>, trustedKeys: Set<String>): CallerKind {
+    val ownKeys =
+        AppContext.get()?.let {
+          certHashes(it.packageManager.getPackageInfo(it.packageName, PackageManager.GET_SIGNATURES))
+        }.orEmpty()
+    return if (certHashes.any { it in trustedKeys || it in ownKeys }) CallerKind.FAMILY
+    else CallerKind.THIRD_PARTY
+  }
 
   @Suppress("DEPRECATION")
   fun certHashes(info: PackageInfo): Set<String> =

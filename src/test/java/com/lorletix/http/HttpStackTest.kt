@@ -23,15 +23,11 @@ import standin.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class HttpStackTest {
   private val seen = mutableListOf<com.sun.net.httpserver.Headers>()
-  private var sharing = true
   private val server =
     BackendServer.httpsServer().apply {
       createContext("/") { ex ->
         seen += ex.requestHeaders
-        var body = when (ex.requestURI.path) {
-          "/graphql" -> """{"data":{"current_device":{"is_app_sharing_enabled":$sharing}}}"""
-          else -> "picture"
-        }.toByteArray()
+        var body = "picture".toByteArray()
         if (ex.requestURI.path == "/gz") {
           body = ByteArrayOutputStream().also { GZIPOutputStream(it).use { z -> z.write(body) } }.toByteArray()
           ex.responseHeaders.set("Content-Encoding", "gzip")
@@ -78,10 +74,17 @@ class HttpStackTest {
 
   @Test
   fun retrofitReadsTheFlagTheServerHolds() {
+    val backend = BackendServer.start().apply { setDeviceToken(tokens.authToken) }
+    SystemProperties.set(EndpointModule.ENDPOINT_OVERRIDE_PROPERTY, backend.url())
     val methods = OculusUserMethods().methods
-    sharing = true
-    assertTrue(methods.getCurrentDevice("Bearer t", OculusUserMethods.Queries.GET_CURRENT_DEVICE).currentDevice!!.isAppSharingEnabled)
-    sharing = false
-    assertEquals(false, methods.getCurrentDevice("Bearer t", OculusUserMethods.Queries.GET_CURRENT_DEVICE).currentDevice!!.isAppSharingEnabled)
+    val read = {
+      methods.getCurrentDevice("Bearer ${tokens.authToken}", OculusUserMethods.Queries.GET_CURRENT_DEVICE)
+          .currentDevice!!.isAppSharingEnabled
+    }
+    backend.setAppSharingEnabled(true)
+    assertTrue(read())
+    backend.setAppSharingEnabled(false)
+    assertEquals(false, read())
+    backend.stop()
   }
 }

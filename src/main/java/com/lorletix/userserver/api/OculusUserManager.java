@@ -116,14 +116,19 @@ public class OculusUserManager implements AutoCloseable {
 
   public void registerUserSyncListener(final UserSyncListener userSyncListener)
       throws RemoteException {
+    // One stub a listener, so a listener registered again is not called twice per sync.
     com.lorletix.userserver.managerservice.aidl.UserSyncListener stub =
-        new com.lorletix.userserver.managerservice.aidl.UserSyncListener.Stub() {
-          @Override
-          public void onSyncUsers() throws RemoteException {
-            userSyncListener.onSyncUsers();
-          }
-        };
-    mListenerMap.put(userSyncListener, stub);
+        mListenerMap.get(userSyncListener);
+    if (stub == null) {
+      stub =
+          new com.lorletix.userserver.managerservice.aidl.UserSyncListener.Stub() {
+            @Override
+            public void onSyncUsers() throws RemoteException {
+              userSyncListener.onSyncUsers();
+            }
+          };
+      mListenerMap.put(userSyncListener, stub);
+    }
     getService().registerUserSyncListener(stub);
   }
 

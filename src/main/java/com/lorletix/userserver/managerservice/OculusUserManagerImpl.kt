@@ -1,12 +1,10 @@
 package com.lorletix.userserver.managerservice
 
 import android.app.Application
-import android.os.Binder
 import app.core.CallerChecks
 import app.core.FeatureFlags
 import app.core.ProviderImpl as InjectedDelegate
 import app.core.ProviderImpl as LazyInstanceProvider
-import app.core.ProviderImpl as ProvidedValue
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
@@ -18,7 +16,6 @@ import com.lorletix.userserver.managerservice.user.UserSwitcherHelper
 import com.lorletix.userserver.managerservice.user.UsersManager
 import com.lorletix.userserver.managerservice.user.guest.GuestManager
 import com.lorletix.userserver.managerservice.user.lockscreen.LockscreenApiManager
-import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import com.lorletix.userserver.managerservice.user.usersync.UserSyncManager
 import com.lorletix.userserver.managerservice.user.wbsu.WBSUInviteManager
 import com.lorletix.userserver.managerservice.user.wbsu.WBSUSync
@@ -57,7 +54,6 @@ internal class OculusUserManagerImpl @Inject constructor() {
    */
   private val userSyncListenerManager: UserSyncListenerManager by
       InjectedDelegate(LazyInstanceProvider(FeatureFlags.USER_SYNC_LISTENER_MANAGER))
-  private val store: OculusUserStore by ProvidedValue.create()
   private val phoneNumberValidator: PhoneNumberValidator by
       Ultralight.attach(FeatureFlags.PHONE_NUMBER_VALIDATOR)
 
@@ -65,15 +61,9 @@ internal class OculusUserManagerImpl @Inject constructor() {
     const val TAG = "OculusUserManagerImpl"
   }
 
-  /** Answers at once whether the caller's user owns the device; 0 is the not-owner code. */
-  fun registerDeviceOwnershipCallback(callback: DeviceOwnershipCallback) {
-    val userId = Binder.getCallingUserHandle().identifier
-    if (store.getUser(userId)?.mOculusUser?.mIsDeviceOwnerUser == true) {
-      callback.onSuccess()
-    } else {
-      callback.onFailure(0)
-    }
-  }
+  /** Answers at once whether the caller's user owns the device. */
+  fun registerDeviceOwnershipCallback(callback: DeviceOwnershipCallback) =
+      deviceOwnershipHelper.answerDeviceOwnership(callback)
 
   /** Kept until the process ends; UserUpdateNotifier calls each after a user sync. */
   fun registerUserSyncListener(listener: UserSyncListener) {

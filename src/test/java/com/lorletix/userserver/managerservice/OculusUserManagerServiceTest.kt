@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemProperties
+import android.os.UserHandle
 import app.core.FeatureFlags
 import com.facebook.inject.Ultralight
 import com.lorletix.security.example.Callers
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBinder
 import standin.BackendServer
 
 /** A client binds the stable service component and calls it as another app would. */
@@ -58,27 +60,53 @@ class OculusUserManagerServiceTest {
   @Test
   fun registeredListenerIsCalledOnceByAUserSync() {
     var calls = 0
-    client.registerUserSyncListener(object : UserSyncListener.Stub() {
+    val listener = object : UserSyncListener.Stub() {
       override fun onSyncUsers() {
         calls++
       }
-    })
+    }
+    client.registerUserSyncListener(listener)
+    client.registerUserSyncListener(listener)
     server.addDeviceUser("a", "Ann", false)
     (Ultralight.get(FeatureFlags.USER_SYNC_MANAGER) as UserSyncManager).syncUsers()
     assertEquals(1, calls)
   }
 
   @Test
+  fun theSystemUserOwnsTheDeviceAfterASync() {
+    server.addDeviceUser("o", "Owner", true)
+    server.addDeviceUser("a", "Ann", false)
+    (Ultralight.get(FeatureFlags.USER_SYNC_MANAGER) as UserSyncManager).syncUsers()
+    val answers = mutableListOf<String>()
+    val callback = object : DeviceOwnershipCallback.Stub() {
+      override fun onSuccess() {
+        answers += "success"
+      }
+
+      override fun onFailure(errorCode: Int) {
+        answers += "failure $errorCode"
+      }
+    }
+    client.registerDeviceOwnershipCallback(callback)
+    ShadowBinder.setCallingUserHandle(UserHandle.of(10))
+    client.registerDeviceOwnershipCallback(callback)
+    assertEquals(listOf("success", "failure 0"), answers)
+  }
+
+  @Test
   fun onlyTheSystemUtilitiesAppRemovesTheUnclaimedUser() {
     store.putUser(OculusUserInternal(OculusUser().apply { mUserId = 12 }, null))
     val service = client.mConnection.mServiceStable!!
-    Callers.install(20003, "com.example.unknown", Callers.OTHER_KEY)
-    Callers.callFrom(20003)
-    assertThrows(SecurityException::class.java) { service.removeUnclaimedUser() }
+    Callers.signHost()
+    Callers.install(20003, "com.example.unknown", Callers.HOST_KEY)
+    Callers.install(20002, TrustedCallerVerifier.APP_SYSTEM_UTILITIES, Callers.OTHER_KEY)
+    for (uid in intArrayOf(20003, 20002)) {
+      Callers.callFrom(uid)
+      assertThrows(SecurityException::class.java) { service.removeUnclaimedUser() }
+    }
     assertNotNull(store.getUser(12))
 
-    Callers.install(20002, TrustedCallerVerifier.APP_SYSTEM_UTILITIES, Callers.OTHER_KEY)
-    Callers.callFrom(20002)
+    Callers.install(20002, TrustedCallerVerifier.APP_SYSTEM_UTILITIES, Callers.HOST_KEY)
     service.removeUnclaimedUser()
     assertNull(store.getUser(12))
   }
