@@ -24,8 +24,7 @@ public final class ContextScopeCache {
 
   /**
    * A WrappedContext maps to its wrapped object, so wrapper and wrapped share one map. Contexts
-   * with equal hashCode share one too. Creation is re-checked under the caches lock after an
-   * unlocked miss.
+   * with equal hashCode share one too. The map is read and created under the caches lock.
    */
   public static ConcurrentHashMap<Integer, Object> getContextCache(Context context) {
     Object c = context instanceof WrappedContext ? ((WrappedContext) context).wrapped : context;
@@ -34,16 +33,14 @@ public final class ContextScopeCache {
     interned.putIfAbsent(cacheId, cacheId);
     cacheId = interned.get(cacheId);
     WeakHashMap<Integer, ConcurrentHashMap<Integer, Object>> caches = CONTEXT_CACHES;
-    ConcurrentHashMap<Integer, Object> contextCaches = caches.get(cacheId);
-    if (contextCaches == null) {
-      synchronized (caches) {
-        ConcurrentHashMap<Integer, Object> map = caches.get(cacheId);
-        if (map == null) {
-          map = new ConcurrentHashMap<>();
-          caches.put(cacheId, map);
-        }
-        contextCaches = map;
+    ConcurrentHashMap<Integer, Object> contextCaches;
+    synchronized (caches) {
+      ConcurrentHashMap<Integer, Object> map = caches.get(cacheId);
+      if (map == null) {
+        map = new ConcurrentHashMap<>();
+        caches.put(cacheId, map);
       }
+      contextCaches = map;
     }
     return contextCaches;
   }

@@ -24,11 +24,11 @@ public abstract class InjectorRegistry extends HasInjector implements Injector {
     WeakCache cache = InjectorRegistry.injectorFactory;
     WeakHashMap caches = cache.references;
 
-    WeakReference weakReference = (WeakReference) caches.get(context);
     Object contextInjector;
-    if (weakReference == null || (contextInjector = weakReference.get()) == null) {
-      contextInjector = cache.factory.create(context);
-      synchronized (cache) {
+    synchronized (cache) {
+      WeakReference weakReference = (WeakReference) caches.get(context);
+      if (weakReference == null || (contextInjector = weakReference.get()) == null) {
+        contextInjector = cache.factory.create(context);
         caches.put(context, new WeakReference<>(contextInjector));
       }
     }

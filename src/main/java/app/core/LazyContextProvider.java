@@ -86,11 +86,11 @@ public final class LazyContextProvider<T> implements InstanceProvider {
                 WeakHashMap caches = contextCaches.references;
 
                 // Weakly held, so an entry whose referent was collected is recreated.
-                WeakReference weakReference = (WeakReference) caches.get(context);
                 Object contextInjector2;
-                if (weakReference == null || (contextInjector2 = weakReference.get()) == null) {
-                  contextInjector2 = contextCaches.factory.create(context);
-                  synchronized (contextCaches) {
+                synchronized (contextCaches) {
+                  WeakReference weakReference = (WeakReference) caches.get(context);
+                  if (weakReference == null || (contextInjector2 = weakReference.get()) == null) {
+                    contextInjector2 = contextCaches.factory.create(context);
                     caches.put(context, new WeakReference<>(contextInjector2));
                   }
                 }

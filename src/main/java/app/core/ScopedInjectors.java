@@ -85,13 +85,11 @@ public final class ScopedInjectors {
         Set<T> set = (Set<T>) CommonUtils.newSet(id);
         if (set instanceof ScopedSet) {
             ScopedSet scopedSet = (ScopedSet) set;
-            boolean shouldReset;
             synchronized (scopedSet) {
-                shouldReset = scopedSet.resetPending;
-            }
-            if (shouldReset) {
-                scopedSet.factory = emptySetSupplier;
-                scopedSet.resetPending = false;
+                if (scopedSet.resetPending) {
+                    scopedSet.factory = emptySetSupplier;
+                    scopedSet.resetPending = false;
+                }
             }
         }
         return set;

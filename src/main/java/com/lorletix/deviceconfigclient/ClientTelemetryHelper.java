@@ -10,6 +10,7 @@ import com.lorletix.deviceconfigclient.shared.logging.ValueType;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
@@ -44,8 +45,8 @@ public final class ClientTelemetryHelper {
       event.setSourceName(pair.mMobileConfigValueSource.name());
       event.setLoggingId(pair.mLoggingId);
       event.setSessionless(sessionless);
-      event.setElapsedTime(elapsedNanos);
-      event.setElapsedTimeMicros(threadNanos);
+      event.setElapsedTime(TimeUnit.NANOSECONDS.toMillis(elapsedNanos));
+      event.setElapsedTimeMicros(TimeUnit.NANOSECONDS.toMicros(threadNanos));
       event.send();
     }
   }

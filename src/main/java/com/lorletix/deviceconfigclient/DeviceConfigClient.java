@@ -782,10 +782,10 @@ public class DeviceConfigClient {
       ValueInfo updatedInfo = memoryStateValueSupplier.get(paramName);
       if (updatedInfo != null) {
         ValueType loggingValueType = ti.mDeviceValueType;
-        // Both start marks were taken in nanoseconds, so these spans are nanoseconds whatever
-        // their names say.
-        long durationMillis = CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - elapsedTimeNano;
-        long durationMicros = ObjectFactory.nowMicros(TimeUnit.NANOSECONDS) - elapsedTimeMicros;
+        // Both start marks were taken in nanoseconds; the spans are converted to the units their
+        // names give.
+        long durationMillis = TimeUnit.NANOSECONDS.toMillis(CommonUtils.elapsedTime(TimeUnit.NANOSECONDS) - elapsedTimeNano);
+        long durationMicros = TimeUnit.NANOSECONDS.toMicros(ObjectFactory.nowMicros(TimeUnit.NANOSECONDS) - elapsedTimeMicros);
         ValueLoggingIdPair pair = updatedInfo.mPairToReturn;
         // A value counts as default when its own source is DEFAULT_VALUE, or its mobile config
         // source is one of the default-like names. Defaults never report a server timestamp. A -1

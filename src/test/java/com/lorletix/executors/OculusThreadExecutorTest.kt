@@ -1,8 +1,11 @@
 package com.lorletix.executors
 
 import android.os.Looper
+import app.core.ScheduledExecutorAdapter
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -20,5 +23,7 @@ class OculusThreadExecutorTest {
     assertTrue(done.await(5, TimeUnit.SECONDS))
     assertNotSame(Looper.getMainLooper().thread, worker)
     assertSame(OculusThreadExecutor.getInstance(), OculusThreadExecutor.sInstance)
+    val pool = (OculusThreadExecutor(2).mExecutorService as ScheduledExecutorAdapter).mDelegate
+    assertEquals(2, (pool as ScheduledThreadPoolExecutor).corePoolSize)
   }
 }

@@ -509,9 +509,10 @@ public class DeviceConfigVersionInfoManager {
             boolean removeOtaVersionFileCache = false;
             for (String appId : appIds) {
               try {
-                mVersionMapSynchronizer.mVersionMapJson.put(appId, version);
                 // A changed native version invalidates the OTA entry. An unchanged version keeps
-                // it.
+                // it, and the live map keeps its suffix.
+                mVersionMapSynchronizer.mVersionMapJson.put(appId, version.equals(oldVersionClean)
+                    ? mVersionMapSynchronizer.mOtaVersionMapJson.optString(appId, version) : version);
                 if (!version.equals(oldVersionClean)) {
                   Object ret = mVersionMapSynchronizer.mOtaVersionMapJson.remove(appId);
                   // used to avoid unnecessary disk read/write

@@ -23,7 +23,7 @@ public class R {
     public static final int info = 0x7f06000d;
     public static final int invite_accept = 0x7f06000e;
     public static final int invite_close = 0x7f06000f;
-    public static final int notif_alert = 0x7f060013;
+    public static final int notif_alert = 0x7f06000a;
     public static final int oc_icon_notifications_filled_24 = 0x7f060011;
     public static final int party = 0x7f060012;
     public static final int phone_call = 0x7f060013;

@@ -28,7 +28,8 @@ class DeviceConfigVersionInfoManagerTest {
     file.parentFile!!.mkdirs()
     file.writeText("""{"horizon":"5.0:12","vrshell":"7.0:3"}""")
 
-    val sync = DeviceConfigVersionInfoManager().mVersionMapSynchronizer
+    val manager = DeviceConfigVersionInfoManager()
+    val sync = manager.mVersionMapSynchronizer
     sync.initializeVersionMaps(app)
     sync.mExecutor!!.shutdown()
     sync.mExecutor!!.awaitTermination(5, TimeUnit.SECONDS)
@@ -37,5 +38,8 @@ class DeviceConfigVersionInfoManagerTest {
     val map = JSONObject(sync.mUpdatedVersionMapString)
     assertEquals("5.0:12", map.getString("horizon"))
     assertEquals("7.1", map.getString("vrshell"))
+    // An update that keeps the native version keeps the OTA suffix.
+    manager.handlePackageOperation(app, DeviceConfigVersionInfoManager.PackageOperation.UPDATE, "com.lorletix.horizon")
+    assertEquals("5.0:12", JSONObject(sync.mUpdatedVersionMapString).getString("horizon"))
   }
 }

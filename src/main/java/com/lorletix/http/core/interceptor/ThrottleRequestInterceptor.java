@@ -31,11 +31,11 @@ public class ThrottleRequestInterceptor implements Interceptor {
     // Splits the total rate evenly across all registered throttlers and wakes them up.
     public static void updateThrottlers() {
         synchronized (sThrottlerList) {
+            // Collected throttlers are dropped first, so they take no share.
+            sThrottlerList.removeIf(reference -> reference.get() == null);
             // Guards the division below against a zero divisor when no throttler is registered.
             if (!sThrottlerList.isEmpty()) {
-                // Integer division drops the remainder, for example 1000 / 3 gives 333 each. The
-                // divisor counts cleared weak references too, so collected throttlers still take a
-                // share.
+                // Integer division drops the remainder, for example 1000 / 3 gives 333 each.
                 long bytesPerSecond = mBytesPerSecond / ((long) sThrottlerList.size());
                 for (WeakReference weakReference : sThrottlerList) {
                     if (weakReference.get() != null) {

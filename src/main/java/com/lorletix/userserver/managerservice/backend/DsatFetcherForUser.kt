@@ -47,11 +47,12 @@ class DsatFetcherForUser @Inject constructor() {
     }
 
     /**
-     * Adds the target UserHandle to OVRAuth so the credential request can be tied to that user.
+     * Runs OVRAuth on a context of the target UserHandle, so the credential request is tied to that
+     * user.
      */
     private class OVRAuthForUser(
         private val context: Context,
         callerInfoProvider: CallerInfoProviderImpl,
         val userHandle: UserHandle
-    ) : OVRAuth(context, callerInfoProvider)
+    ) : OVRAuth(context.createContextAsUser(userHandle, 0), callerInfoProvider)
 }

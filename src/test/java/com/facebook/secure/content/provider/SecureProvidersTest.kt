@@ -3,9 +3,12 @@ package com.facebook.secure.content.provider
 import X.IdentityConfig
 import X.KillSwitchSet
 import android.content.ContentProvider
+import android.content.ContentProviderOperation
+import android.content.ContentProviderResult
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
+import com.facebook.secure.content.base.AbstractContentProvider
 import com.lorletix.security.example.Callers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -65,6 +68,44 @@ class SecureProvidersTest {
     override fun doInsert(u: Uri, v: ContentValues?) = null
     override fun doQuery(u: Uri, p: A, s: String?, a: A, o: String?) = null
     override fun doUpdate(u: Uri, v: ContentValues?, s: String?, a: A) = 0
+  }
+
+  /** Readable by all, writable while [writable]; each hook records that it ran. */
+  class HooksP : AbstractContentProvider() {
+    val ran = mutableListOf<String>()
+    var writable = true
+    override fun onInitialize() {}
+    override fun onCheckReadPermissions() = true
+    override fun onCheckWritePermissions() = writable
+    override fun doCall(m: String, a: String?, e: Bundle?) = served(m)
+    override fun doDelete(u: Uri, s: String?, a: A) = 0
+    override fun doGetType(u: Uri) = null
+    override fun doInsert(u: Uri, v: ContentValues?) = null
+    override fun doQuery(u: Uri, p: A, s: String?, a: A, o: String?) = null.also { ran += "query" }
+    override fun doUpdate(u: Uri, v: ContentValues?, s: String?, a: A) = 0
+    override fun doApplyBatch(operations: ArrayList<ContentProviderOperation>) =
+        arrayOf<ContentProviderResult>().also { ran += "applyBatch" }
+    override fun doBulkInsert(uri: Uri, values: Array<ContentValues>) = values.size.also { ran += "bulkInsert" }
+    override fun doOpenFile(uri: Uri, mode: String) = null.also { ran += "openFile" }
+    override fun doOpenAssetFile(uri: Uri, mode: String) = null.also { ran += "openAssetFile" }
+    override fun doOpenTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?) =
+        null.also { ran += "openTypedAssetFile" }
+  }
+
+  @Test
+  fun eachCallReachesItsSubclassHookAndReadsUseTheReadCheck() {
+    val p = build(HooksP::class.java)
+    val u = Uri.parse("content://hooks/x")
+    Callers.callFrom(20001)
+    assertEquals(1, p.bulkInsert(u, arrayOf(ContentValues())))
+    p.applyBatch(arrayListOf(ContentProviderOperation.newDelete(u).build()))
+    p.writable = false
+    p.openFile(u, "r")
+    p.openAssetFile(u, "r")
+    p.openTypedAssetFile(u, "*/*", null)
+    p.query(u, null, null, null, null)
+    assertThrows(SecurityException::class.java) { p.call("ping", null, null) }
+    assertEquals(listOf("bulkInsert", "applyBatch", "openFile", "openAssetFile", "openTypedAssetFile", "query"), p.ran)
   }
 
   private fun serves(provider: ContentProvider, allowed: Int, refused: Int) {

@@ -10,6 +10,7 @@ import android.os.UserManager
 import app.core.FeatureFlags
 import com.facebook.inject.Ultralight
 import com.lorletix.userserver.api.user.OculusUser
+import com.lorletix.userserver.managerservice.backend.DsatFetcherForUser
 import com.lorletix.userserver.managerservice.sharing.SharingManagerImpl
 import com.lorletix.userserver.managerservice.user.guest.GuestManager
 import com.lorletix.userserver.managerservice.user.lockscreen.LockscreenApiManager
@@ -29,8 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowUserManager
 import standin.BackendServer
+import standin.IssuedTokens
 
 /** The users core through the injector, against the backend stand-in and the shadowed OS users. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +93,12 @@ class UsersCoreTest {
     val prefs = app.getSharedPreferences("sharing_store", Context.MODE_PRIVATE)
     assertFalse(prefs.getBoolean("sharing_editable", true))
     assertTrue(prefs.getBoolean("sharing_enabled", false))
+  }
+
+  @Test
+  fun dsatIsIssuedForTheRequestedUser() {
+    val fetcher = get<DsatFetcherForUser>(FeatureFlags.DSAT_FETCHER_FOR_USER)
+    assertEquals(10, IssuedTokens.userOf(runBlocking { fetcher.fetchDsatAsync(UserHandle.of(10)) }!!))
   }
 
   @Test
