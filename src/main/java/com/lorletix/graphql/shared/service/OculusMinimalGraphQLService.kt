@@ -5,14 +5,14 @@ import core.CallRequest
 import core.GraphQLCallback
 import app.core.GraphQLRequest
 import core.GraphQLResponseType
-import app.core.GraphQLCall as HttpRequest
-import app.core.GraphQLResponse as HttpResponse
+import app.core.GraphQLCall
+import app.core.GraphQLResponse
 import core.HttpTransport
 import app.core.ObjectFactory
 import app.core.CommonUtils
-import app.core.GraphQLCache as ServiceOptions
+import app.core.GraphQLCache
 import core.SyncLock
-import app.core.UnreachableCodeException as ThrowHelper
+import app.core.UnreachableCodeException
 import core.TokenCallback
 
 import com.facebook.graphql.calls.GraphQlCallInput
@@ -28,8 +28,8 @@ import java.util.concurrent.Executor
 import org.json.JSONException
 
 class OculusMinimalGraphQLService(
-    transport: HttpTransport<HttpRequest<GraphQLCallback>>,
-    options: ServiceOptions,
+    transport: HttpTransport<GraphQLCall<GraphQLCallback>>,
+    options: GraphQLCache,
     dumpEnabled: Boolean
 ) :
     BaseGraphQLService(transport, options) {
@@ -54,12 +54,12 @@ class OculusMinimalGraphQLService(
         // The wrapper always forwards failures, and always forwards responses after any header
         // handling. Callers therefore see the same results as with the base callback.
         return object : GraphQLCallback {
-            override fun onFailure(httpRequest: HttpRequest<GraphQLCallback>, exception: Exception) {
+            override fun onFailure(httpRequest: GraphQLCall<GraphQLCallback>, exception: Exception) {
                 graphQLCallback.onFailure(httpRequest, exception)
             }
 
             @Throws(IOException::class)
-            override fun onResponse(httpRequest: HttpRequest<GraphQLCallback>, httpResponse: HttpResponse?) {
+            override fun onResponse(httpRequest: GraphQLCall<GraphQLCallback>, httpResponse: GraphQLResponse?) {
                 try {
                     if (httpResponse != null) {
                         // This runs only for non-null responses of this one operation. If the cast
@@ -128,7 +128,7 @@ class OculusMinimalGraphQLService(
             tokenCallback: TokenCallback?
         ): Token? {
             // This always throws, so callers never get a Token from here.
-            throw ThrowHelper.createAndThrow()
+            throw UnreachableCodeException.createAndThrow()
         }
     }
 }
