@@ -87,10 +87,9 @@ class OculusMinimalGraphQLService(
                             }
 
                             val headerArgs = arrayOf<Any?>(jsonObject.toString())
-                            val tag = SyncLock.lock
                             Arrays.copyOf(headerArgs, 1)
                             // only enters the shared lock; the block does nothing
-                            synchronized(tag) { }
+                            synchronized(SyncLock.lock) { }
 
                             val input = request.variables.input
                             // TreeMap keeps the flattened keys in sorted order.
@@ -104,14 +103,12 @@ class OculusMinimalGraphQLService(
                             }
 
                             Arrays.copyOf(arrayOf<Any?>(builder.toString()), 1)
-                            val tag2 = SyncLock.lock
-                            synchronized(tag2) { }
+                            synchronized(SyncLock.lock) { }
                         }
                     }
                 } catch (e: Exception) {
-                    val tag = SyncLock.lock
                     Arrays.copyOf(arrayOfNulls<Any>(0), 0)
-                    synchronized(tag) { }
+                    synchronized(SyncLock.lock) { }
                 }
                 // This runs on every path after the try, so an error in header handling never
                 // holds back the response.
