@@ -4,7 +4,7 @@ import app.core.GraphQLCall
 import app.core.GraphQLResponse
 import app.core.NetworkConfig
 import app.core.OkHttpNetworkTransport
-import okhttp3.OkHttpClient as TransportContext
+import okhttp3.OkHttpClient
 import com.facebook.graphql.minimal.service.interfaces.IRequest
 import com.lorletix.graphql.common.OculusOkHttpNetworker
 import com.lorletix.graphql.hardware.interfaces.IOculusGraphQLHardwareSchemaNetworker
@@ -14,7 +14,7 @@ import com.lorletix.graphql.hardware.interfaces.IOculusGraphQLHardwareSchemaNetw
  * mOkHttpNetworkTransport.
  */
 class HardwareSchemaOkHttpNetworker : OculusOkHttpNetworker, IOculusGraphQLHardwareSchemaNetworker<IRequest, IRequest.IBuilder<IRequest, IRequest.IBody, IRequest.IHeaders>, IRequest.IBody.IBuilder<IRequest.IBody>, IRequest.IHeaders.IBuilder<IRequest.IHeaders>, GraphQLCall<GraphQLResponse>> {
-  constructor(context: TransportContext, baseUrl: String?, deviceToken: String?, accessToken: String?, userAgent: String?) : super() {
+  constructor(okHttpClient: OkHttpClient, baseUrl: String?, deviceToken: String?, accessToken: String?, userAgent: String?) : super() {
     // The config maps baseUrl to url and accessToken to appToken.
     val config = object : NetworkConfig {
       override val url: String? = baseUrl
@@ -22,7 +22,7 @@ class HardwareSchemaOkHttpNetworker : OculusOkHttpNetworker, IOculusGraphQLHardw
       override val appToken: String? = accessToken
       override val userAgent: String? = userAgent
     }
-    mOkHttpNetworkTransport = OkHttpNetworkTransport(config, context)
+    mOkHttpNetworkTransport = OkHttpNetworkTransport(config, okHttpClient)
   }
 
   /**

@@ -24,7 +24,7 @@ public class OculusSchemaOkHttpNetworker
     GraphQLCall> {
 
   public OculusSchemaOkHttpNetworker(
-    OkHttpClient okHttpConfig,
+    OkHttpClient okHttpClient,
     @Nullable String url,
     @Nullable String userToken,
     @Nullable String appToken,
@@ -33,7 +33,7 @@ public class OculusSchemaOkHttpNetworker
     final OculusSchemaOkHttpNetworker$1 graphQLConfig =
       new OculusSchemaOkHttpNetworker$1(url, userToken, appToken, userAgent);
     // The transport takes the config and the given OkHttp settings.
-    this.mOkHttpNetworkTransport = new OkHttpNetworkTransport(graphQLConfig, okHttpConfig);
+    this.mOkHttpNetworkTransport = new OkHttpNetworkTransport(graphQLConfig, okHttpClient);
   }
 
   /**
