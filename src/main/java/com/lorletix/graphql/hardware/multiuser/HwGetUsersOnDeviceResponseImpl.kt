@@ -37,7 +37,7 @@ class HwGetUsersOnDeviceResponseImpl @DoNotStrip constructor(rawModel: JSONObjec
         @get:GraphQLField(field = "user_status", fieldType = "UserStatusEnum", graphQLType = "XHWUserOnDeviceResponsePayload", scheme = "hardware")
         override val userStatus: UserStatusEnum?
             get() {
-                val r = UserStatusEnum.UNSET_OR_UNRECOGNIZED_ENUM_VALUE
+                val fallback = UserStatusEnum.UNSET_OR_UNRECOGNIZED_ENUM_VALUE
 
                 // isNull is also true when the key is absent, so a missing field gives null and
                 // not the fallback.
@@ -55,9 +55,9 @@ class HwGetUsersOnDeviceResponseImpl @DoNotStrip constructor(rawModel: JSONObjec
                         UserStatusEnum.valueOf(enumValue.uppercase(Locale.US))
                     } catch (ignored: IllegalArgumentException) {
                         // Names the client enum lacks map to the fallback and are not thrown.
-                        r
+                        fallback
                     }
-                } else r
+                } else fallback
             }
 
         
