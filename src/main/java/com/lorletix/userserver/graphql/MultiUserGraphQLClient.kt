@@ -8,7 +8,6 @@ import com.lorletix.graphql.hardware.okhttp.`HardwareSchemaOkHttpNetworker$1`
 import com.lorletix.graphql.oculus.executor.OculusSchemaGraphQLQueryExecutor
 import com.lorletix.graphql.oculus.impl.OculusSchemaGraphQLPersistedQueryIDProvider
 import com.lorletix.graphql.oculus.okhttp.OculusSchemaOkHttpNetworker
-import com.lorletix.graphql.oculus.okhttp.`OculusSchemaOkHttpNetworker$1`
 import com.lorletix.http.core.endpoint.EndpointModule
 import app.core.AsyncCallback
 import app.core.CommonUtils
@@ -52,7 +51,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
       val okHttpClient =
         builder.build()
       val networkTransport =
-        `OculusSchemaOkHttpNetworker$1`(
+        OculusSchemaOkHttpNetworker.Config(
           accessToken,
         )
       val networker = OculusSchemaOkHttpNetworker()
@@ -177,7 +176,7 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
       // Token and context are read from the client at call time, so each query uses whatever that
       // client holds when it runs.
       val tokenForQuery = client.accessToken
-      val networkTransport = `OculusSchemaOkHttpNetworker$1`(tokenForQuery)
+      val networkTransport = OculusSchemaOkHttpNetworker.Config(tokenForQuery)
       val networker = OculusSchemaOkHttpNetworker()
       networker.mOkHttpNetworkTransport =
         HttpNetworkTransport(networkTransport, okHttpClient)
