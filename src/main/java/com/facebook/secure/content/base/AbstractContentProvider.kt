@@ -59,7 +59,6 @@ abstract class AbstractContentProvider : ContentProvider() {
     val initialized = AtomicBoolean()
 
     private fun beginTraceSection(name: String) {
-        val tracer = Systrace.A02
         // 0x200 is 512, the same tag passed to beginSection and endSection, so the check and the
         // section agree.
         if ((0x200L and TraceFlags.enabledTags) != 0L) {
@@ -184,7 +183,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             if (!blockedComponents.isEmpty()) {
                 val iterator = blockedComponents.iterator()
                 while (iterator.hasNext()) {
-                    val componentName = iterator.next() as String
+                    val componentName = iterator.next()
                     val simpleName = CommonUtils.getClassName(this)
                     // The exception message names both this component and the calling package.
                     if (simpleName.equals(componentName, false)) {
@@ -205,7 +204,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             if (!blockedComponents.isEmpty()) {
                 val iterator = blockedComponents.iterator()
                 while (iterator.hasNext()) {
-                    val componentName = iterator.next() as String
+                    val componentName = iterator.next()
                     val simpleName = CommonUtils.getClassName(this)
                     if (simpleName.equals(componentName, false)) {
                         throw ObjectFactory.newSecurityException("Content Provider blocked by kill switch for " + simpleName + ". Called by: " + callingPackage)
@@ -233,7 +232,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             var callerId: CallerAppIdentity? = null
             if (callerAppIdentity != null) {
                 try {
-                    callerId = callerAppIdentity.identityCache.get(IdentityRequest(), IdentityCallback(callerAppIdentity.appIdentityCache)) as CallerAppIdentity?
+                    callerId = callerAppIdentity.identityCache.get(IdentityRequest(), IdentityCallback(callerAppIdentity.appIdentityCache))
                 } catch (e: Exception) {
                     Logger2.logWarnFormattedWithCause("CallerAppIdentity", "CallerAppIdentity#getCallerAppIdentity failed to get AppIdentity", e)
                 }
