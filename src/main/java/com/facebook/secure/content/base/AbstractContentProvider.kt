@@ -1,7 +1,7 @@
 package com.facebook.secure.content.base
 
 import X.AppIdentityHolder
-import app.core.CallerIdentity as CallerAppIdentity
+import app.core.CallerIdentity
 import app.core.Checks
 import app.core.CommonUtils
 import X.IdentityCallback
@@ -229,7 +229,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             // context, though in that case the method returns before logging.
             val callingComponent = StringFormatUtil.formatStrLocaleSafe("%s/%s", contextPackageName, CommonUtils.getClassName(this))
             val callerAppIdentity: AppIdentityHolder? = this.appIdentity
-            var callerId: CallerAppIdentity? = null
+            var callerId: CallerIdentity? = null
             if (callerAppIdentity != null) {
                 try {
                     callerId = callerAppIdentity.identityCache.get(IdentityRequest(), IdentityCallback(callerAppIdentity.appIdentityCache))
@@ -241,7 +241,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             } else {
                 try {
                     val trustedKeys = IdentityConfig.instance().trustedKeys
-                    callerId = CallerAppIdentity.create(context, trustedKeys, null)
+                    callerId = CallerIdentity.create(context, trustedKeys, null)
                 } catch (e2: SecurityException) {
                 }
             }
