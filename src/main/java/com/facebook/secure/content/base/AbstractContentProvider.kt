@@ -59,9 +59,7 @@ abstract class AbstractContentProvider : ContentProvider() {
     val initialized = AtomicBoolean()
 
     private fun beginTraceSection(name: String) {
-        // 0x200 is 512, the same tag passed to beginSection and endSection, so the check and the
-        // section agree.
-        if ((0x200L and TraceFlags.enabledTags) != 0L) {
+        if ((512L and TraceFlags.enabledTags) != 0L) {
             val tag = Checks.concatWithSeparator(CommonUtils.getClassName(this), name, '.')
             Systrace.beginSection(512L, tag)
         }
