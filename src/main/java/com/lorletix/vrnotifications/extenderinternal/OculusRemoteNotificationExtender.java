@@ -13,6 +13,7 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import com.facebook.infer.annotation.Nullsafe;
+import com.lorletix.vrnotifications.actions.NotificationActionConstants;
 import com.lorletix.vrnotifications.extender.VRNotificationExtender;
 import com.lorletix.vrnotifications.util.NotificationsDisplayDuration;
 
@@ -120,10 +121,10 @@ public class OculusRemoteNotificationExtender extends VRNotificationExtender {
         }
 
         // Only null is skipped here, so an empty string is still written, unlike the string fields
-        // above. The key is a literal, not one of the constants.
+        // above.
         if (mActionDisplayType != null) {
             extensions.putString(
-                    "oculus_notification_action_display_type",
+                    NotificationActionConstants.NOTIFICATION_ACTION_DISPLAY_TYPE_KEY,
                     mActionDisplayType);
         }
 
