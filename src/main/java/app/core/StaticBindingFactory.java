@@ -141,7 +141,7 @@ public abstract class StaticBindingFactory {
     }
     // Only the low seven bits pick the case, giving 0 to 127. Cases 0 to 114 are handled, and any
     // value from 115 to 127 reaches the default branch and throws.
-    switch (key >> 0 & 127) {
+    switch (key & 127) {
       // Ids 0 and 112 both produce a new BaseModule(0) on every call.
       case 0:
       case 112:
@@ -164,7 +164,7 @@ public abstract class StaticBindingFactory {
         return new ModuleInfo(FeatureFlags.LAZY_BINDING, true);
       case 9:
         Application application = AppContext.get();
-        BuildInfoStore buildInfoStore = (BuildInfoStore) Ultralight.get(FeatureFlags.BUILD_INFO_STORE);
+        BuildInfoStore buildInfoStore = Ultralight.get(FeatureFlags.BUILD_INFO_STORE);
         return new BuildInfo(application, buildInfoStore);
       case 10:
         return new BuildInfoStore(AppContext.get());
@@ -221,7 +221,7 @@ public abstract class StaticBindingFactory {
       case 35:
         return Looper.getMainLooper();
       case 36:
-        BuildInfo buildInfo = (BuildInfo) Ultralight.get(FeatureFlags.BUILD_INFO);
+        BuildInfo buildInfo = Ultralight.get(FeatureFlags.BUILD_INFO);
         String defaultValue = buildInfo.defaultValue;
         BuildInfo.getMetaData(buildInfo, "com.facebook.versioncontrol.revision", defaultValue);
         BuildInfo.getMetaData(buildInfo, "com.facebook.versioncontrol.branch", defaultValue);
@@ -232,8 +232,7 @@ public abstract class StaticBindingFactory {
           // For example, "1234" followed by one suffix character becomes 1234 ms. Any non-digit
           // left over throws NumberFormatException out of provideBinding.
           long parseLong = Long.parseLong(buildTime.substring(0, buildTime.length() - 1));
-          // Style 1 is DateFormat.LONG for the date and style 0 is DateFormat.FULL for the time.
-          DateFormat dateTimeInstance = DateFormat.getDateTimeInstance(1, 0, Locale.US);
+          DateFormat dateTimeInstance = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.FULL, Locale.US);
           dateTimeInstance.setTimeZone(TimeZone.getTimeZone("PST8PDT"));
           dateTimeInstance.format(new Date(parseLong));
         }
@@ -254,10 +253,9 @@ public abstract class StaticBindingFactory {
         return HostPinner.create(pinSets, currentTimeMillis);
       case 39:
         // A copy of the modern TLS spec restricted to TLS 1.2 and three cipher suites.
-        ConnectionSpec modernTls = ConnectionSpec.MODERN_TLS;
         // The builder starts as a copy of MODERN_TLS. The versions and suites copied here are then
         // set again by the two calls below.
-        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(modernTls);
+        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
         specBuilder.tlsVersions(TlsVersion.TLS_1_2);
         specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
             CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256);
@@ -267,7 +265,7 @@ public abstract class StaticBindingFactory {
         // The resource configuration may report no locale. In that case the JVM default is used.
         return locale == null ? Locale.getDefault() : locale;
       case 41:
-        UserAgentFactory userAgentFactory = (UserAgentFactory) Ultralight.get(FeatureFlags.USER_AGENT_FACTORY);
+        UserAgentFactory userAgentFactory = Ultralight.get(FeatureFlags.USER_AGENT_FACTORY);
         Object userAgentVariant = Ultralight.get(FeatureFlags.USER_AGENT_VARIANT);
         UserAgentBuilder userAgentBuilder = new UserAgentBuilder();
         // This is the JVM "http.agent" property as it is at build time, and it may be null.
@@ -282,23 +280,23 @@ public abstract class StaticBindingFactory {
         ((Map) userAgentBuilder.mProperties).put("FBVM", userAgentVariant);
         return userAgentBuilder.build();
       case 42:
-        PackageManager packageManager = (PackageManager) CommonUtils.getValue(FeatureFlags.PACKAGE_MANAGER);
+        PackageManager packageManager = CommonUtils.getValue(FeatureFlags.PACKAGE_MANAGER);
         String packageName = AppContext.get().getPackageName();
         try {
           // Flag 0 asks for no optional PackageInfo fields.
           PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
           int apkVersionCode = FeatureGates.getApkVersionCode();
-          int i = packageInfo.versionCode;
+          int packageVersionCode = packageInfo.versionCode;
           // A version code mismatch is only logged, and the PackageManager's PackageInfo is still
           // returned.
-          if (i != apkVersionCode) {
-            Logger2.w("AndroidModule", String.format(Locale.US, "Android PackageManager returned version code: %d, apk version code is: %d", new Object[]{Integer.valueOf(i), Integer.valueOf(apkVersionCode)}));
+          if (packageVersionCode != apkVersionCode) {
+            Logger2.w("AndroidModule", String.format(Locale.US, "Android PackageManager returned version code: %d, apk version code is: %d", packageVersionCode, apkVersionCode));
           }
           return packageInfo;
-        } catch (PackageManager.NameNotFoundException e2) {
+        } catch (PackageManager.NameNotFoundException e) {
           // A missing package becomes an unchecked exception, so resolving this binding fails
           // instead of returning null.
-          throw ObjectFactory.newRuntimeExceptionFromCause(e2);
+          throw ObjectFactory.newRuntimeExceptionFromCause(e);
         }
       case 43:
         return "OculusUserServer";
@@ -330,34 +328,31 @@ public abstract class StaticBindingFactory {
         return new OculusAuthorizationInterceptor();
       case 54:
         String systemProperty = SystemProperties.get("debug.oculus.graphtier");
-        String str = !TextUtils.isEmpty(systemProperty) ? Checks.concat("https://graph.", systemProperty, ".facebook.com") : "https://graph.facebook.com/";
-        return str;
+        return !TextUtils.isEmpty(systemProperty) ? Checks.concat("https://graph.", systemProperty, ".facebook.com") : "https://graph.facebook.com/";
       case 55:
         return EndpointModule.getDefaultEndpoint();
       case 56:
         String systemProperty2 = SystemProperties.get("debug.oculus.graphtier");
-        String str2 = !TextUtils.isEmpty(systemProperty2) ? Checks.concat("https://meta.", systemProperty2, ".graph.meta.com") : "https://meta.graph.meta.com/";
-        return str2;
+        return !TextUtils.isEmpty(systemProperty2) ? Checks.concat("https://meta.", systemProperty2, ".graph.meta.com") : "https://meta.graph.meta.com/";
       case 57:
         String systemProperty3 = SystemProperties.get("debug.oculus.graphtier");
-        String str3 = !TextUtils.isEmpty(systemProperty3) ? Checks.concat("https://graph.", systemProperty3, ".lorletix.com/") : "https://graph.lorletix.com/";
-        return str3;
+        return !TextUtils.isEmpty(systemProperty3) ? Checks.concat("https://graph.", systemProperty3, ".lorletix.com/") : "https://graph.lorletix.com/";
       case 58:
         // The result is discarded; the call only makes sure the HTTP_SETUP binding is resolved
         // before the client is built. Case 89 does the same.
         Ultralight.get(FeatureFlags.HTTP_SETUP);
-        HeaderInterceptor headerInterceptor = (HeaderInterceptor) Ultralight.get(FeatureFlags.HEADER_INTERCEPTOR);
-        ConnectionSpec connectionSpecs = (ConnectionSpec) Ultralight.get(FeatureFlags.CONNECTION_SPEC);
+        HeaderInterceptor headerInterceptor = Ultralight.get(FeatureFlags.HEADER_INTERCEPTOR);
+        ConnectionSpec baseConnectionSpec = Ultralight.get(FeatureFlags.CONNECTION_SPEC);
         BindingVerifier.verify(InjectionScope.current(), FeatureFlags.CERTIFICATE_CONFIG);
-        OkHttpClient.Builder createHttpClientBuilder = createHttpClientBuilder();
+        OkHttpClient.Builder baseClientBuilder = createHttpClientBuilder();
         // Like Retrofit's setRequestInterceptor, an unbound (null) interceptor sets none.
         if (headerInterceptor != null) {
-          createHttpClientBuilder.addInterceptor(headerInterceptor);
+          baseClientBuilder.addInterceptor(headerInterceptor);
         }
         // The list holds only the shared CONNECTION_SPEC binding, so this client cannot fall back
         // to cleartext, unlike case 60.
-        createHttpClientBuilder.connectionSpecs(CommonUtils.immutableCopy(Arrays.asList(new ConnectionSpec[]{connectionSpecs})));
-        createHttpClientBuilder.interceptors().add(new ExceptionHandlingInterceptor());
+        baseClientBuilder.connectionSpecs(CommonUtils.immutableCopy(Arrays.asList(baseConnectionSpec)));
+        baseClientBuilder.interceptors().add(new ExceptionHandlingInterceptor());
         boolean debugTrust = CommonUtils.isDebugBuild();
         // The array holds exactly one manager. Index 0 is both what SSLContext receives and what
         // is passed with the socket factory below, so the two always agree.
@@ -370,20 +365,20 @@ public abstract class StaticBindingFactory {
           trustManagers[0] = new DebugTrustManager(baseTrustManager);
         }
         try {
-          SSLContext sSLContext = SSLContext.getInstance("TLS");
+          SSLContext sslContext = SSLContext.getInstance("TLS");
           // A null key manager array and a null SecureRandom make SSLContext use its defaults for
           // those two parts.
-          sSLContext.init(null, trustManagers, null);
-          createHttpClientBuilder.sslSocketFactory(sSLContext.getSocketFactory(), trustManagers[0]);
-        } catch (KeyManagementException | NoSuchAlgorithmException e4) {
-          Logger2.e(HttpModule.TAG, "failed to setup ssl socket factory", e4);
+          sslContext.init(null, trustManagers, null);
+          baseClientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManagers[0]);
+        } catch (KeyManagementException | NoSuchAlgorithmException e) {
+          Logger2.e(HttpModule.TAG, "failed to setup ssl socket factory", e);
         }
-        return new OkHttpClient(createHttpClientBuilder);
+        return new OkHttpClient(baseClientBuilder);
       case 59:
-        OkHttpClient baseHttpClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.HTTP_CLIENT);
+        OkHttpClient baseHttpClient = CommonUtils.getValue(FeatureFlags.HTTP_CLIENT);
         Application application2 = AppContext.get();
-        PackageInfo packageInfo2 = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
-        String appName = (String) Ultralight.get(FeatureFlags.APP_NAME);
+        PackageInfo packageInfo2 = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
+        String appName = Ultralight.get(FeatureFlags.APP_NAME);
         ApiModule$1 apiHooks = new ApiModule$1();
         OkHttpClient.Builder apiClientBuilder = new OkHttpClient.Builder(baseHttpClient);
         // The order is configure, then common config, then default config. Case 60 omits
@@ -393,15 +388,15 @@ public abstract class StaticBindingFactory {
         ApiModule.setupJestE2EProxy(apiClientBuilder);
         return new OkHttpClient(apiClientBuilder);
       case 60:
-        OkHttpClient httpClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.HTTP_CLIENT);
+        OkHttpClient httpClient = CommonUtils.getValue(FeatureFlags.HTTP_CLIENT);
         Application application3 = AppContext.get();
-        PackageInfo packageInfo3 = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
-        String appName2 = (String) Ultralight.get(FeatureFlags.APP_NAME);
+        PackageInfo packageInfo3 = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
+        String appName2 = Ultralight.get(FeatureFlags.APP_NAME);
         ApiModule$4 customApiHooks = new ApiModule$4();
         ConnectionSpec[] customConnectionSpecs = new ConnectionSpec[2];
-        Object customConnectionSpec = Ultralight.get(FeatureFlags.CONNECTION_SPEC);
+        ConnectionSpec customConnectionSpec = Ultralight.get(FeatureFlags.CONNECTION_SPEC);
         OkHttpClient.Builder customApiClientBuilder = new OkHttpClient.Builder(httpClient);
-        customConnectionSpecs[0] = (ConnectionSpec) customConnectionSpec;
+        customConnectionSpecs[0] = customConnectionSpec;
         // CLEARTEXT comes after the TLS spec, so this client accepts plain connections as well as
         // the shared TLS spec.
         customConnectionSpecs[1] = ConnectionSpec.CLEARTEXT;
@@ -414,9 +409,9 @@ public abstract class StaticBindingFactory {
         ApiModule.setupSslSocketFactory(customApiClientBuilder);
         return new OkHttpClient(customApiClientBuilder);
       case 61:
-        OkHttpClient httpClient2 = (OkHttpClient) CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
-        String apiEndpoint = (String) Ultralight.get(FeatureFlags.API_ENDPOINT);
-        AuthorizationInterceptor checkpointAuthInterceptor = (AuthorizationInterceptor) Ultralight.get(FeatureFlags.OCULUS_AUTH_INTERCEPTOR);
+        OkHttpClient httpClient2 = CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
+        String apiEndpoint = Ultralight.get(FeatureFlags.API_ENDPOINT);
+        AuthorizationInterceptor checkpointAuthInterceptor = Ultralight.get(FeatureFlags.OCULUS_AUTH_INTERCEPTOR);
         OkHttpClient.Builder checkpointClientBuilder = new OkHttpClient.Builder(httpClient2);
         // Interceptors are added in this order: request body, NoSuchElementException,
         // authorization, then checkpoint. Case 65 adds authorization before
@@ -428,57 +423,56 @@ public abstract class StaticBindingFactory {
         checkpointClientBuilder.addInterceptor(new OculusCheckpointInterceptor(application4));
         return new OkHttpClient(checkpointClientBuilder);
       case 62:
-        OkHttpClient coreHttpClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
-        String unauthenticatedEndpoint = (String) Ultralight.get(FeatureFlags.UNAUTHENTICATED_ENDPOINT);
+        OkHttpClient coreHttpClient = CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
+        String unauthenticatedEndpoint = Ultralight.get(FeatureFlags.UNAUTHENTICATED_ENDPOINT);
         OkHttpClient.Builder plainClientBuilder = new OkHttpClient.Builder(coreHttpClient);
         UrlConfigurator.applyBaseUrl(unauthenticatedEndpoint, plainClientBuilder);
         plainClientBuilder.addInterceptor(new NoSuchElementExceptionInterceptor(0));
         return new OkHttpClient(plainClientBuilder);
       case 63:
         Application application5 = AppContext.get();
-        OkHttpClient httpClient3 = (OkHttpClient) CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
-        AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) Ultralight.get(FeatureFlags.DEVICE_AUTH_INTERCEPTOR);
-        String str4 = (String) CommonUtils.getValue(FeatureFlags.APP_NAME);
-        String str5 = (String) Ultralight.get(FeatureFlags.USER_AGENT_VARIANT);
+        OkHttpClient httpClient3 = CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
+        AuthorizationInterceptor authorizationInterceptor = Ultralight.get(FeatureFlags.DEVICE_AUTH_INTERCEPTOR);
+        String headerAppName = CommonUtils.getValue(FeatureFlags.APP_NAME);
+        String headerVariant = Ultralight.get(FeatureFlags.USER_AGENT_VARIANT);
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(httpClient3);
         // Long timeouts when an on-demand diagnostics token is set, or when an end-to-end test runs on a debug build.
-        boolean z;
+        boolean longTimeouts;
         // The timeouts are long when the on-demand diagnostics token is non-empty. If the token is
         // empty, they are long only on a debug build whose e2e property equals the string "true".
-        if (!CommonUtils.isNotZero(CommonUtils.getProperty("diagnostics.debug.ondemand_token").length())) {
-          z = CommonUtils.isDebugBuild() && CommonUtils.getProperty("persist.ovr.e2e.running").equals("true");
+        if (CommonUtils.getProperty("diagnostics.debug.ondemand_token").isEmpty()) {
+          longTimeouts = CommonUtils.isDebugBuild() && CommonUtils.getProperty("persist.ovr.e2e.running").equals("true");
         } else {
-          z = true;
+          longTimeouts = true;
         }
         // With long timeouts, connect, write and read are all 120 s. Otherwise connect is 40 s,
         // write is 40 s and read is 50 s.
-        long j = z ? 120 : 40;
-        httpClientBuilder.connectTimeout(j, TimeUnit.SECONDS);
-        httpClientBuilder.writeTimeout(z ? 120 : 40, TimeUnit.SECONDS);
-        httpClientBuilder.readTimeout(z ? 120 : 50, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(longTimeouts ? 120 : 40, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(longTimeouts ? 120 : 40, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(longTimeouts ? 120 : 50, TimeUnit.SECONDS);
         httpClientBuilder.addInterceptor(new NoSuchElementExceptionInterceptor(0));
         httpClientBuilder.addInterceptor(authorizationInterceptor);
         // The header map is built once, when this client is created, from the app name and
         // variant resolved just above.
-        Map<String, String> requestHeaders = RequestHeaders.INSTANCE.buildHeaders(application5, str4, str5);
+        Map<String, String> requestHeaders = RequestHeaders.INSTANCE.buildHeaders(application5, headerAppName, headerVariant);
         httpClientBuilder.addInterceptor(new RequestHeadersInterceptor(requestHeaders));
         return new OkHttpClient(httpClientBuilder);
       case 64:
-        OkHttpClient sourceHttpClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.SOURCE_HTTP_CLIENT);
+        OkHttpClient sourceHttpClient = CommonUtils.getValue(FeatureFlags.SOURCE_HTTP_CLIENT);
         ApiModule$2 dnsResolver = new ApiModule$2();
         OkHttpClient.Builder listenerClientBuilder = new OkHttpClient.Builder(sourceHttpClient);
         listenerClientBuilder.dns(dnsResolver);
         return new OkHttpClient(listenerClientBuilder);
       case 65:
-        OkHttpClient httpClient4 = (OkHttpClient) CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
-        String str6 = (String) Ultralight.get(FeatureFlags.API_ENDPOINT);
-        AuthorizationInterceptor authorizationInterceptor2 = (AuthorizationInterceptor) Ultralight.get(FeatureFlags.OCULUS_AUTH_INTERCEPTOR);
+        OkHttpClient httpClient4 = CommonUtils.getValue(FeatureFlags.CORE_HTTP_CLIENT);
+        String authApiEndpoint = Ultralight.get(FeatureFlags.API_ENDPOINT);
+        AuthorizationInterceptor authorizationInterceptor2 = Ultralight.get(FeatureFlags.OCULUS_AUTH_INTERCEPTOR);
         OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder(httpClient4);
         // Only write and connect are overridden to 40 s; the read timeout stays whatever the core
         // client had.
         httpClientBuilder2.writeTimeout(40L, TimeUnit.SECONDS);
         httpClientBuilder2.connectTimeout(40L, TimeUnit.SECONDS);
-        UrlConfigurator.applyBaseUrl(str6, httpClientBuilder2);
+        UrlConfigurator.applyBaseUrl(authApiEndpoint, httpClientBuilder2);
         httpClientBuilder2.addInterceptor(authorizationInterceptor2);
         httpClientBuilder2.addInterceptor(new NoSuchElementExceptionInterceptor(0));
         return new OkHttpClient(httpClientBuilder2);
@@ -512,15 +506,15 @@ public abstract class StaticBindingFactory {
       case 78:
         return UserServerHttpModule.createApiClient((String) Ultralight.get(FeatureFlags.API_ENDPOINT));
       case 79:
-        String str7 = (String) Ultralight.get(FeatureFlags.API_ENDPOINT);
-        OkHttpClient httpClient5 = (OkHttpClient) CommonUtils.getValue(FeatureFlags.REST_HTTP_CLIENT);
-        RestAdapter.LogLevel logLevel = (RestAdapter.LogLevel) Ultralight.get(FeatureFlags.LOG_LEVEL);
-        ErrorHandler errorHandler = (ErrorHandler) Ultralight.get(FeatureFlags.ERROR_HANDLER);
-        ApiResponseConverter apiResponseConverter = (ApiResponseConverter) Ultralight.get(FeatureFlags.RESPONSE_CONVERTER);
+        String restEndpoint = Ultralight.get(FeatureFlags.API_ENDPOINT);
+        OkHttpClient httpClient5 = CommonUtils.getValue(FeatureFlags.REST_HTTP_CLIENT);
+        RestAdapter.LogLevel logLevel = Ultralight.get(FeatureFlags.LOG_LEVEL);
+        ErrorHandler errorHandler = Ultralight.get(FeatureFlags.ERROR_HANDLER);
+        ApiResponseConverter apiResponseConverter = Ultralight.get(FeatureFlags.RESPONSE_CONVERTER);
         // The endpoint, error handler, converter and log level all come from other bindings. The
         // client wraps the REST_HTTP_CLIENT binding.
         RestAdapter.Builder builder = new RestAdapter.Builder();
-        builder.setEndpoint(str7);
+        builder.setEndpoint(restEndpoint);
         builder.setErrorHandler(errorHandler);
         builder.setClient(new OkHttpClientAdapter(httpClient5));
         builder.setConverter(apiResponseConverter);
@@ -546,10 +540,10 @@ public abstract class StaticBindingFactory {
         return new OculusUserStore();
       case 89:
         Ultralight.get(FeatureFlags.HTTP_SETUP);
-        ConnectionSpec connectionSpecs2 = (ConnectionSpec) Ultralight.get(FeatureFlags.CONNECTION_SPEC);
-        OkHttpClient.Builder createHttpClientBuilder2 = createHttpClientBuilder();
-        createHttpClientBuilder2.connectionSpecs(CommonUtils.immutableCopy(Arrays.asList(new ConnectionSpec[]{connectionSpecs2})));
-        return new OkHttpClient(createHttpClientBuilder2);
+        ConnectionSpec sourceConnectionSpec = Ultralight.get(FeatureFlags.CONNECTION_SPEC);
+        OkHttpClient.Builder sourceClientBuilder = createHttpClientBuilder();
+        sourceClientBuilder.connectionSpecs(CommonUtils.immutableCopy(Arrays.asList(sourceConnectionSpec)));
+        return new OkHttpClient(sourceClientBuilder);
       case 90:
         OculusThreadExecutor instance;
         // The null check and the assignment both run under the class lock, so concurrent first
