@@ -18,8 +18,7 @@ public final class ScopeStack {
    * empty.
    */
   public final void pop() {
-    boolean isEmpty = !scopes.isEmpty();
-    if (!isEmpty) {
+    if (scopes.isEmpty()) {
       throw new IllegalStateException();
     }
     scopes.remove(scopes.size() - 1);
