@@ -17,7 +17,7 @@ public final class FeatureFlags {
   public static final int ALIASED_BINDING = 17;
   public static final int DEVICE_AUTH_TOKEN_STORE = 18;
   public static final int AUTH_LOGGER = 19;
-  public static final int noOpDeviceAuthTokenSubscriber = 22;
+  public static final int NO_OP_DEVICE_AUTH_TOKEN_SUBSCRIBER = 22;
   public static final int CALLER_INFO_PROVIDER = 24;
   public static final int APP_INIT_LOCK = 25;
   public static final int APP_INIT_LOCK_ENTRY = 25;

@@ -32,12 +32,12 @@ public class NoOpDeviceAuthTokenSubscriberModule {
   }
 
   /**
-   * Result depends on what FeatureFlags.noOpDeviceAuthTokenSubscriber resolves to; the cast throws
+   * Result depends on what FeatureFlags.NO_OP_DEVICE_AUTH_TOKEN_SUBSCRIBER resolves to; the cast throws
    * ClassCastException if that isn't NoOpDeviceAuthTokenSubscriber.
    */
   @ScopedOn(Application.class)
   @ProviderMethod
   public static DeviceAuthTokenSubscriber providesNoOpDeviceAuthTokenSubscriber() {
-    return (NoOpDeviceAuthTokenSubscriber) CommonUtils.getValue(FeatureFlags.noOpDeviceAuthTokenSubscriber);
+    return (NoOpDeviceAuthTokenSubscriber) CommonUtils.getValue(FeatureFlags.NO_OP_DEVICE_AUTH_TOKEN_SUBSCRIBER);
   }
 }
