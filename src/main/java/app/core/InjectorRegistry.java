@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 public abstract class InjectorRegistry extends HasInjector implements Injector {
-  public static final ContextCache<Context, ContextInjector> injectorFactory;
+  public static final ContextCache<Context, ContextInjector> contextInjectors;
   static {
     InjectorFactory factory = new InjectorFactory();
-    injectorFactory = new ContextCache<>(factory);
+    contextInjectors = new ContextCache<>(factory);
   }
 
   /**
@@ -21,7 +21,7 @@ public abstract class InjectorRegistry extends HasInjector implements Injector {
 
   @DoNotStrip
   public static InjectorRegistry get(Context context) {
-    WeakCache cache = InjectorRegistry.injectorFactory;
+    WeakCache cache = InjectorRegistry.contextInjectors;
     WeakHashMap caches = cache.references;
 
     Object contextInjector;
