@@ -86,19 +86,19 @@ public final class LazyContextProvider<T> implements InstanceProvider {
                 WeakHashMap caches = contextCaches.references;
 
                 // Weakly held, so an entry whose referent was collected is recreated.
-                Object contextInjector2;
+                Object contextInjector;
                 synchronized (contextCaches) {
                   WeakReference weakReference = (WeakReference) caches.get(context);
-                  if (weakReference == null || (contextInjector2 = weakReference.get()) == null) {
-                    contextInjector2 = contextCaches.factory.create(context);
-                    caches.put(context, new WeakReference<>(contextInjector2));
+                  if (weakReference == null || (contextInjector = weakReference.get()) == null) {
+                    contextInjector = contextCaches.factory.create(context);
+                    caches.put(context, new WeakReference<>(contextInjector));
                   }
                 }
-                Injector injectorContext2 = (Injector) contextInjector2;
+                Injector contextScope = (Injector) contextInjector;
                 List<Injector> scopeList = scopeStack.scopes;
                 // After this add the list is non-empty and its last element is the injector just
                 // pushed. It must also be an InjectorContext and HasInjector for the casts below.
-                scopeList.add(injectorContext2);
+                scopeList.add(contextScope);
 
                 InjectorContext peekedScope;
                 if (scopeList.isEmpty()) {
@@ -112,7 +112,7 @@ public final class LazyContextProvider<T> implements InstanceProvider {
                 // The stack is saved before loading and restored in finally, after the injector
                 // pop and before the scope pop. This undoes changes made by the load even when it
                 // throws.
-                ScopeStack stack2 = injectorContext.saveScopeStack();
+                ScopeStack savedStack = injectorContext.saveScopeStack();
                 try {
                   instance = BindingLoader.load(id, ((HasInjector) peekedScope).injector.getApplicationInjector(), context);
                   // Null is not cached, so a later call retries.
@@ -121,7 +121,7 @@ public final class LazyContextProvider<T> implements InstanceProvider {
                   }
                 } finally {
                   Ultralight.popInjector();
-                  injectorContext.restoreScopeStack(stack2);
+                  injectorContext.restoreScopeStack(savedStack);
                   scopeStack.pop();
                 }
               }
