@@ -10,12 +10,12 @@ public final class PhoneNumberMatcher {
     public final RegexCache patternCache = new RegexCache(100);
 
     public final boolean isNationalNumberMatch(PhoneNumberDesc desc, CharSequence candidate) {
-        String nationalNumberPattern_ = desc.getNationalNumberPattern();
+        String pattern = desc.getNationalNumberPattern();
         // An empty pattern matches no number, so it is rejected without a cache lookup.
-        if (nationalNumberPattern_.length() == 0) {
+        if (pattern.length() == 0) {
             return false;
         }
-        Matcher matcher = this.patternCache.getPatternForRegex(nationalNumberPattern_).matcher(candidate);
+        Matcher matcher = this.patternCache.getPatternForRegex(pattern).matcher(candidate);
         // Only a match of the whole candidate counts; a matching prefix alone gives false.
         if (!matcher.lookingAt() || !matcher.matches()) {
             return false;
