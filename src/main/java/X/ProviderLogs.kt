@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /** Usage log of the secure providers: each enabled sink gets one line per call. None by default. */
 class UsageLogger {
-  @JvmField val _enabledSinks: MutableSet<(String) -> Unit> = CopyOnWriteArraySet()
+  @JvmField val enabledSinks: MutableSet<(String) -> Unit> = CopyOnWriteArraySet()
 
   @Suppress("UNUSED_PARAMETER")
   fun logCall(context: Context, component: String, method: String) = emit("$component.$method")
@@ -20,7 +20,7 @@ class UsageLogger {
       packageName: String,
   ) = emit("$component.$method by $identity")
 
-  private fun emit(line: String) = _enabledSinks.forEach { it(line) }
+  private fun emit(line: String) = enabledSinks.forEach { it(line) }
 }
 
 object ProviderLogs {

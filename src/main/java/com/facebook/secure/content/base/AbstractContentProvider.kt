@@ -220,7 +220,7 @@ abstract class AbstractContentProvider : ContentProvider() {
     private fun logUsage(method: String) {
         val logger = ProviderLogs.logger
         // Nothing is computed when no sink is enabled, so calls pay no logging cost by default.
-        if (!logger._enabledSinks.isEmpty()) {
+        if (!logger.enabledSinks.isEmpty()) {
             val context = context
             val contextPackageName = if (context == null) "null" else context.packageName
             // The label has the form "package/component". It reads "null/..." when there is no
