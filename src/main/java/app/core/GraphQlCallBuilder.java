@@ -32,9 +32,8 @@ public final class GraphQlCallBuilder extends GraphQlCallNode {
 
     public final void addBoolean(String key, @Nullable Boolean value) {
         checkAddable(key);
-        ArrayList<Object> arr = this.args;
-        arr.add(key);
-        arr.add(value);
+        args.add(key);
+        args.add(value);
         this.size++;
     }
 
@@ -64,9 +63,8 @@ public final class GraphQlCallBuilder extends GraphQlCallNode {
             throw ObjectFactory.newIllegalState(CommonUtils.appendTo(parent, "Already added to ", ObjectFactory.newStringBuilder()));
         }
         checkAddable("input");
-        ArrayList<Object> arr = this.args;
-        arr.add("input");
-        arr.add(node);
+        args.add("input");
+        args.add(node);
         this.size++;
         // Set only after the pair is appended, so a failed add leaves the node free to be added
         // elsewhere.
@@ -75,9 +73,8 @@ public final class GraphQlCallBuilder extends GraphQlCallNode {
 
     public final void addString(String key, @Nullable String value) {
         checkAddable(key);
-        ArrayList<Object> arr = this.args;
-        arr.add(key);
-        arr.add(value);
+        args.add(key);
+        args.add(value);
         this.size++;
     }
 
