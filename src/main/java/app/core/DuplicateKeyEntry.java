@@ -11,8 +11,7 @@ public final class DuplicateKeyEntry {
      */
     public final IllegalArgumentException duplicateKeyException() {
         StringBuilder sb = ObjectFactory.newStringBuilder().append("Multiple entries with same key: ");
-        Object obj = this.key;
-        return CommonUtils.illegalArgumentOf(sb.append(obj).append("=").append(this.value).append(" and ").append(obj).append("=").append(this.secondValue));
+        return CommonUtils.illegalArgumentOf(sb.append(key).append("=").append(value).append(" and ").append(key).append("=").append(secondValue));
     }
 
     public DuplicateKeyEntry(Object key, Object value, Object secondValue) {
