@@ -34,8 +34,7 @@ public abstract class ObjectFactory {
 	 * Integer.
 	 */
 	public static int unboxInt(Object value) {
-		Integer intValue = (Integer) value;
-		return intValue;
+		return (Integer) value;
 	}
 
 	/**
@@ -126,23 +125,20 @@ public abstract class ObjectFactory {
 	}
 
 	public static String randomUuidString() {
-		UUID uuid = UUID.randomUUID();
-		return uuid.toString();
+		return UUID.randomUUID().toString();
 	}
 
 	/**
 	 * Example: ("a:b", 1) gives "b"; -1 returns the whole string, length - 1 gives "", and
 	 * anything larger throws StringIndexOutOfBoundsException.
 	 */
-	public static String substringAfter(String str, int secondArg) {
-		String substring = str.substring(secondArg + 1);
-		return substring;
+	public static String substringAfter(String str, int index) {
+		return str.substring(index + 1);
 	}
 
 	public static String formatLocale(String format, Object[] args) {
 		// Locale.US keeps digits and separators the same whatever the device locale.
-		String formatted = String.format(Locale.US, format, args);
-		return formatted;
+		return String.format(Locale.US, format, args);
 	}
 
 	public static String getEntryValue(Map.Entry entry) {
@@ -200,8 +196,7 @@ public abstract class ObjectFactory {
 	}
 
 	public static Logger getLogger(Class clazz) {
-		String className = clazz.getName();
-		return Logger.getLogger(className);
+		return Logger.getLogger(clazz.getName());
 	}
 
 	public static JSONObject newJsonObject() {
@@ -212,9 +207,7 @@ public abstract class ObjectFactory {
 	 * Builds a retrofit Header and adds it to the list.
 	 */
 	public static void addHeader(String name, String value, List headerList) {
-		retrofit.client.Header header = new retrofit.client.Header(name, value);
-		headerList.add(header);
-		return;
+		headerList.add(new retrofit.client.Header(name, value));
 	}
 
 	public static boolean isLessThan(int a, int b) {
@@ -229,11 +222,11 @@ public abstract class ObjectFactory {
 	/**
 	 * Always three slots; the two ints are boxed to Integer.
 	 */
-	public static Object[] newObjectArray(Object element, int a, int countNewCounterRoles) {
+	public static Object[] newObjectArray(Object first, int second, int third) {
 		Object[] arr = new Object[3];
-		arr[0] = element;
-		arr[1] = a;
-		arr[2] = countNewCounterRoles;
+		arr[0] = first;
+		arr[1] = second;
+		arr[2] = third;
 		return arr;
 	}
 }
