@@ -17,7 +17,7 @@ class AppIdentityHolder(provider: ContentProvider) {
 
   /** Resolves the app behind the current binder call. */
   @JvmField
-  val appIdentityCache: () -> CallerIdentity? = {
+  val identityResolver: () -> CallerIdentity? = {
     provider.context?.let {
       CallerIdentity.create(it, IdentityConfig.instance().trustedKeys, null)
     }

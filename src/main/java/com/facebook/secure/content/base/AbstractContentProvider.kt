@@ -230,7 +230,7 @@ abstract class AbstractContentProvider : ContentProvider() {
             var callerId: CallerIdentity? = null
             if (callerAppIdentity != null) {
                 try {
-                    callerId = callerAppIdentity.identityCache.get(IdentityRequest(), IdentityCallback(callerAppIdentity.appIdentityCache))
+                    callerId = callerAppIdentity.identityCache.get(IdentityRequest(), IdentityCallback(callerAppIdentity.identityResolver))
                 } catch (e: Exception) {
                     Logger2.logWarnFormattedWithCause("CallerAppIdentity", "CallerAppIdentity#getCallerAppIdentity failed to get AppIdentity", e)
                 }
