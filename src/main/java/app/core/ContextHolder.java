@@ -16,5 +16,5 @@ public final class ContextHolder {
 	/**
 	 * The int argument is ignored.
 	 */
-	public ContextHolder(int i) {}
+	public ContextHolder(int unused) {}
 }

@@ -17,5 +17,5 @@ public final class MemoryStatsCollector implements MemorySource {
 	@Override
 	public final void reset() {}
 
-	public MemoryStatsCollector(int i) {}
+	public MemoryStatsCollector(int unused) {}
 }

@@ -55,7 +55,7 @@ public abstract class ResponseBody extends okhttp3.ResponseBody implements Close
                     // ignored so thrown still propagates.
                     Method addSuppressed = Throwable.class.getDeclaredMethod("addSuppressed", parameterTypes);
                     addSuppressed.invoke(thrown, e);
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                     // No addSuppressed method? Eat it.
                 }
                 throw thrown;
