@@ -53,13 +53,13 @@ class UserSyncManager @Inject constructor() {
         // null.
         removeZombieUsers()
         fetchBackendAccounts()?.let { backendUsers ->
+            val usersToUpdate = ArrayList<OculusBackendUser?>()
             val usersToAdd = ArrayList<OculusBackendUser?>()
-            val usersToRemove = ArrayList<OculusBackendUser?>()
             val accountIdsToRemove = ArrayList<String>()
 
             // Backend account ids, leaving out device-owner accounts. A stored account whose
             // backend entry is device owner therefore falls into removedUsers.
-            val temp = backendUsers.values.filter { !it.deviceOwner }.map { it.id }.toHashSet()
+            val backendAccountIds = backendUsers.values.filter { !it.deviceOwner }.map { it.id }.toHashSet()
 
             val internalAccountIds = HashSet<String>()
             for (internal in store.getUsers())
@@ -68,21 +68,21 @@ class UserSyncManager @Inject constructor() {
             // Backend-only ids go to addUsers, store-only ids to removeUsers, and ids on both
             // sides to updateUsers. For example, backend {a,b} and store {b,c} give add a, remove
             // c, update b.
-            val addedUsers = difference(temp, internalAccountIds)
-            val removedUsers = difference(internalAccountIds, temp)
+            val addedUsers = difference(backendAccountIds, internalAccountIds)
+            val removedUsers = difference(internalAccountIds, backendAccountIds)
 
-            val commonUsers = temp.intersect(internalAccountIds)
+            val commonUsers = backendAccountIds.intersect(internalAccountIds)
 
             for (userId in commonUsers)
-                usersToAdd.add(backendUsers[userId])
+                usersToUpdate.add(backendUsers[userId])
             for (userId in addedUsers)
-                usersToRemove.add(backendUsers[userId])
+                usersToAdd.add(backendUsers[userId])
 
             removedUsers.toCollection(accountIdsToRemove)
 
-            usersManager.updateUsers(usersToAdd)
+            usersManager.updateUsers(usersToUpdate)
             usersManager.removeUsers(accountIdsToRemove)
-            (usersManager.addUsers(false, usersToRemove))
+            usersManager.addUsers(false, usersToAdd)
         }
     }
 
