@@ -47,11 +47,11 @@ public class UserServerHttpModule {
    * <p>The returned ApiClient will be configured with interceptors that set default headers.
    */
   public static OkHttpClient createApiClient(final String uri) {
-    OkHttpClient baseClient = (OkHttpClient) CommonUtils.getValue(FeatureFlags.API_CLIENT);
+    OkHttpClient baseClient = CommonUtils.getValue(FeatureFlags.API_CLIENT);
     final Application application = AppContext.get();
-    PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
+    PackageInfo packageInfo = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 
-    final String versionName = (String) Ultralight.A01(FeatureFlags.VERSION_NAME);
+    final String versionName = Ultralight.A01(FeatureFlags.VERSION_NAME);
     // The token is looked up each time get() is called, not captured once here.
     final Provider tokenSupplier =
         new Provider() {

@@ -29,7 +29,7 @@ public class LockscreenContent implements Parcelable {
             int mapSize = parcel.readInt();
             // A negative count, which is written for a null map, yields null and no entries. A
             // repeated key keeps its last value.
-            parcelable.background_images = (0 <= mapSize ? ObjectFactory.newHashMap() : (Map<String, String>) null);
+            parcelable.background_images = (0 <= mapSize ? ObjectFactory.newHashMap() : null);
             IntStream.range(0, mapSize).forEach((i) -> {
               String key = parcel.readString();
               String value = parcel.readString();

@@ -43,7 +43,7 @@ constructor() {
     try {
       val accessToken =
           try {
-            backend.deviceAuthTokenStore.fetchToken(null).get() as String?
+            backend.deviceAuthTokenStore.fetchToken(null).get()
           } catch (e: Exception) {
             // This and the empty-token case are RuntimeExceptions, so they surface as
             // ERROR_UNKNOWN, not NETWORK_ERROR.

@@ -2,7 +2,6 @@ package com.lorletix.userserver.managerservice.user.guest
 
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
-import com.lorletix.userserver.logger.UserServerTelemetryLogger
 import com.lorletix.userserver.managerservice.backend.OculusUserBackend
 import com.lorletix.userserver.managerservice.telemetry.MultiUserLogger
 import com.lorletix.userserver.managerservice.user.UserSwitcherHelper
@@ -23,10 +22,7 @@ class GuestManager @Inject constructor() {
   fun syncGuestUser(firstName: String?) {
     Logger2.d(TAG, "syncGuestUser()")
     try {
-      val backend = this.backend
-      // The cast assumes the injected logger is a UserServerTelemetryLogger; a ClassCastException
-      // is not wrapped by the catch below and propagates as-is.
-      val clientSessionId: Int = (logger as UserServerTelemetryLogger).userServerFlowId
+      val clientSessionId: Int = logger.userServerFlowId
       val accessToken = backend.accessToken
       // An empty token counts as logged out too; this exception is caught below and rethrown
       // wrapped.

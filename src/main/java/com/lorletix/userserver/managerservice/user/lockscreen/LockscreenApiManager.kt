@@ -3,7 +3,6 @@ package com.lorletix.userserver.managerservice.user.lockscreen
 import android.util.Patterns
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
-import com.lorletix.userserver.logger.UserServerTelemetryLogger
 import com.lorletix.userserver.managerservice.backend.OculusUserBackend
 import com.lorletix.userserver.managerservice.notifier.Broadcaster
 import com.lorletix.userserver.managerservice.notifier.UserUpdateNotifier
@@ -67,7 +66,7 @@ class LockscreenApiManager @Inject constructor() {
       // listeners untouched.
       try {
         backend.send_lockscreen_invitation(
-            (logger as UserServerTelemetryLogger).userServerFlowId, email, phoneNumber)
+            logger.userServerFlowId, email, phoneNumber)
       } catch (t: Throwable) {
         when (t) {
           is IllegalStateException,
@@ -85,9 +84,9 @@ class LockscreenApiManager @Inject constructor() {
       // The phone path always leaves email null, so it is logged as "sms".
       val medium = if (email.isNullOrEmpty()) "sms" else "email"
       try {
-        (logger as UserServerTelemetryLogger).logNewUserViewerEvent(
+        logger.logNewUserViewerEvent(
             "create", "invite", medium, "create_invite", null)
-        val sessionId: Int = (logger as UserServerTelemetryLogger).userServerFlowId
+        val sessionId: Int = logger.userServerFlowId
         // The store records the raw input, not the normalized phone number sent to the backend.
         store.setInvitedUser(emailOrPhone, sessionId)
         userUpdateNotifier.notifyUserUpdate()
