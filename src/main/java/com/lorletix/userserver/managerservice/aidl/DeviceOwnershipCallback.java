@@ -84,9 +84,9 @@ public interface DeviceOwnershipCallback extends IInterface {
         try {
           parcel.writeInterfaceToken(DESCRIPTOR);
           parcel.writeInt(errorCode);
-          // Code 2 must stay equal to TRANSACTION_onFailure. Flag 0 makes the call wait for a
-          // reply, and false means the remote side did not handle the code.
-          if (!mRemote.transact(2, parcel, parcel1, 0)) {
+          // Flag 0 makes the call wait for a reply, and false means the remote side did not
+          // handle the code.
+          if (!mRemote.transact(TRANSACTION_onFailure, parcel, parcel1, 0)) {
             throw new RemoteException("Method onFailure is unimplemented.");
           }
           // Rethrows any exception that the remote implementation reported in the reply.
@@ -105,8 +105,7 @@ public interface DeviceOwnershipCallback extends IInterface {
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel.writeInterfaceToken(DESCRIPTOR);
-          // Code 1 must stay equal to TRANSACTION_onSuccess.
-          if (!mRemote.transact(1, parcel, parcel1, 0)) {
+          if (!mRemote.transact(TRANSACTION_onSuccess, parcel, parcel1, 0)) {
             throw new RemoteException("Method onSuccess is unimplemented.");
           }
           parcel1.readException();

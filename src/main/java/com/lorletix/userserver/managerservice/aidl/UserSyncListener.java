@@ -75,9 +75,8 @@ public interface UserSyncListener extends IInterface {
         Parcel parcel1 = Parcel.obtain();
         try {
           parcel.writeInterfaceToken(DESCRIPTOR);
-          // Code 1 must stay equal to TRANSACTION_onSyncUsers. Flag 0 makes the call wait for a
-          // reply, and false means the code was not handled.
-          if (!mRemote.transact(1, parcel, parcel1, 0)) {
+          // Flag 0 makes the call wait for a reply, and false means the code was not handled.
+          if (!mRemote.transact(TRANSACTION_onSyncUsers, parcel, parcel1, 0)) {
             throw new RemoteException("Method onSyncUsers is unimplemented.");
           }
           // Rethrows any exception that the remote side reported. The finally block recycles both
