@@ -67,7 +67,7 @@ internal class OculusUserManagerImpl @Inject constructor() {
 
   /** Kept until the process ends; UserUpdateNotifier calls each after a user sync. */
   fun registerUserSyncListener(listener: UserSyncListener) {
-    userSyncListenerManager.userSynclisteners.add(listener)
+    userSyncListenerManager.userSyncListeners.add(listener)
   }
 
   fun removeUnclaimedUser() {

@@ -84,7 +84,7 @@ class OculusUserBackend @Inject constructor() {
   }
 
   /** Sends a lock-screen invite to the e-mail address or, when it is null, the phone number. */
-  fun send_lockscreen_invitation(clientSessionId: Int, email: String?, phoneNumber: String?) {
+  fun sendLockscreenInvitation(clientSessionId: Int, email: String?, phoneNumber: String?) {
     val deviceToken = checkNotNull(deviceAuthTokenStore.fetchToken(null).get()) { "No token" }
     val flowId = clientSessionId.toString()
     run(HARDWARE, HwLockscreenInviteUserMutationImpl.QUERY_NAME,

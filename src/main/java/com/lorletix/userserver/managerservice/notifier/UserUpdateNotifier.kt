@@ -44,7 +44,7 @@ class UserUpdateNotifier @Inject constructor() {
         .forFilter(SyncFilter(Collections.unmodifiableMap(targets)))
         .send(broadcaster.appContext, intent)
 
-    val listeners = userSyncListenerManager.userSynclisteners
+    val listeners = userSyncListenerManager.userSyncListeners
     // Listeners run on the calling thread in turn. An exception from one stops the rest from being
     // notified.
     for (l in listeners) l.onSyncUsers()

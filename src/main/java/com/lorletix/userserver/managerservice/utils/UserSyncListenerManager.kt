@@ -11,5 +11,5 @@ class UserSyncListenerManager @Inject constructor() {
    * Application-scoped, so every injection shares this one set; equal listeners are stored once.
    */
   @JvmField
-  val userSynclisteners = mutableSetOf<UserSyncListener>()
+  val userSyncListeners = mutableSetOf<UserSyncListener>()
 }

@@ -65,7 +65,7 @@ class LockscreenApiManager @Inject constructor() {
       // The invitation is sent before the store is updated, so a failed send leaves the store and
       // listeners untouched.
       try {
-        backend.send_lockscreen_invitation(
+        backend.sendLockscreenInvitation(
             logger.userServerFlowId, email, phoneNumber)
       } catch (t: Throwable) {
         when (t) {
