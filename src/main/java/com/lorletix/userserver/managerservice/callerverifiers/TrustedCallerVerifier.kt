@@ -71,13 +71,13 @@ internal class TrustedCallerVerifier @Inject constructor() {
         val callerPackages = ImmutableSet.copyOf(packages)
         val iterator = callerPackages.iterator()
         while (iterator.hasNext()) {
-            val static_caller = iterator.next()
+            val callerPackage = iterator.next()
             // Both conditions must hold: the name is allowlisted and the install carries
             // FLAG_SYSTEM, so a non-system package reusing an allowlisted name does not pass. One
             // matching package on the uid is enough.
-            if (ALLOWLIST_SYSTEM_APPS.contains(static_caller)) {
+            if (ALLOWLIST_SYSTEM_APPS.contains(callerPackage)) {
                 val applicationInfo: ApplicationInfo =
-                    PackageUtils.getApplicationInfo(context, static_caller, 0)
+                    PackageUtils.getApplicationInfo(context, callerPackage, 0)
                 if (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
                     return
                 }
@@ -93,13 +93,13 @@ internal class TrustedCallerVerifier @Inject constructor() {
         val fbPermissions = ObjectFactory.newArrayList<String>()
         val permissions = ObjectFactory.newHashMap<String, String>()
 
-        val policy1 = TrustPolicy(packageNames)
+        val packagePolicy = TrustPolicy(packageNames)
         if (!permissions.isEmpty()) {
             throw ObjectFactory.newIllegalArgument(
                 "TrustedCaller needs to be configured with either a TrustedApp or list of trusted packages")
         }
         var trustPolicy: TrustPolicy?
-        if (permissions.isEmpty()) trustPolicy = policy1
+        if (permissions.isEmpty()) trustPolicy = packagePolicy
         else trustPolicy = TrustPolicy(permissions)
 
         // The FbPermission, domain and flag lists passed here are all empty, so verifyCaller
@@ -112,7 +112,6 @@ internal class TrustedCallerVerifier @Inject constructor() {
                 requiredFlags,
             )
 
-        val context = context
         return checkTrustedCallerOrEnterpriseApp(verifierConfig, context)
         }
 
