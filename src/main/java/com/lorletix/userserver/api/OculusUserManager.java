@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -19,7 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import javax.annotation.Nullable;
 
 /** A client's handle on the user manager service: binds it on creation, unbinds on close. */
-@TargetApi(29)
+@TargetApi(Build.VERSION_CODES.Q)
 public class OculusUserManager implements AutoCloseable {
 
   public static final String TAG = "OculusUserManager";
