@@ -53,7 +53,7 @@ class PictureApplier @Inject constructor() {
       val request = Request.Builder().url(pictureUri).build()
       val call = client.newCall(request)
       val response = call.execute()
-      response.body?.let {
+      response.body.let {
         val decoded = it.source().inputStream().use { stream ->
           // The accessor is only resolved; decoding goes through BitmapFactory directly.
           com.facebook.inject.Ultralight.get<Any>(FeatureFlags.BITMAP_FACTORY)

@@ -63,7 +63,7 @@ class UserSyncManager @Inject constructor() {
 
             val internalAccountIds = HashSet<String>()
             for (internal in store.getUsers())
-                internal?.mAccountId?.let { internalAccountIds.add(it) } // works for null users
+                internal.mAccountId?.let { internalAccountIds.add(it) }
 
             // Backend-only ids go to addUsers, store-only ids to removeUsers, and ids on both
             // sides to updateUsers. For example, backend {a,b} and store {b,c} give add a, remove
