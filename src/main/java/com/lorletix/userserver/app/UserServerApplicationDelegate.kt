@@ -19,7 +19,7 @@ import com.lorletix.common.init.impl.AppInitializer
  * Delegate managing [UserServerApplication] lifecycle.
  */
 class UserServerApplicationDelegate(
-        val _context: Context?
+        val context: Context?
 ) {
 
   /**
@@ -41,7 +41,7 @@ class UserServerApplicationDelegate(
     Logger2.setLogLevel(logLevel)
 
     // Delegate must have [Application] context
-    val application = _context as Application?
+    val application = context as Application?
     AppContext.set(application)
 
     appInitializer = Ultralight.A01(FeatureFlags.APP_INITIALIZER)

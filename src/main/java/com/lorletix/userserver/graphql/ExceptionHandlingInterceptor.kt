@@ -10,8 +10,7 @@ import java.io.IOException
 public class ExceptionHandlingInterceptor : Interceptor {
   @Throws(IOException::class)
   public override fun intercept(chain: Chain): Response {
-    val original: Request
-    original = chain.request()
+    val original: Request = chain.request()
     try {
       return chain.proceed(original)
     } catch (t: Throwable) {

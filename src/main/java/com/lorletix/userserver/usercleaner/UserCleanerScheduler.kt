@@ -14,15 +14,11 @@ import java.util.concurrent.TimeUnit
  * Schedules user removal task.
  */
 class UserCleanerScheduler @Inject constructor() {
-  private val context: Application
+  private val context: Application = AppContext.get()
   /**
    * One day is 24 × 60 × 60 × 1000 = 86,400,000 ms.
    */
   private val REMOVAL_INTERVAL_MS = TimeUnit.DAYS.toMillis(1)
-
-  init {
-    context = AppContext.get()
-  }
 
   /** Runs UserCleanerJobService once a day; scheduling again replaces the pending job. */
   fun schedule() {

@@ -78,7 +78,7 @@ class UserSwitcherHelper @Inject constructor() {
           null,
           MultiUserLogger.EVENT_SWITCH_TO_USER,
           userId,
-          if (userId == UserHandle.USER_SYSTEM) true else false,
+          userId == UserHandle.USER_SYSTEM,
           userId,
           0, "", null)
       key = "oculus_mobile_userserver_framework_success"
