@@ -3,8 +3,7 @@ package com.lorletix.userserver.managerservice
 import android.app.Application
 import app.core.CallerChecks
 import app.core.FeatureFlags
-import app.core.ProviderImpl as InjectedDelegate
-import app.core.ProviderImpl as LazyInstanceProvider
+import app.core.ProviderImpl
 import com.facebook.inject.ScopedOn
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
@@ -49,11 +48,11 @@ internal class OculusUserManagerImpl @Inject constructor() {
   private val deviceOwnershipHelper: DeviceOwnershipHelper by
       Ultralight.attach(FeatureFlags.DEVICE_OWNERSHIP_HELPER)
   /**
-   * This dependency uses InjectedDelegate with a LazyInstanceProvider rather than
+   * This dependency uses a ProviderImpl rather than
    * Ultralight.attach.
    */
   private val userSyncListenerManager: UserSyncListenerManager by
-      InjectedDelegate(LazyInstanceProvider(FeatureFlags.USER_SYNC_LISTENER_MANAGER))
+      ProviderImpl(FeatureFlags.USER_SYNC_LISTENER_MANAGER)
   private val phoneNumberValidator: PhoneNumberValidator by
       Ultralight.attach(FeatureFlags.PHONE_NUMBER_VALIDATOR)
 

@@ -9,8 +9,7 @@ import com.lorletix.userserver.managerservice.OculusUserManagerImpl
 import app.core.FeatureFlags
 import app.core.Logger2
 import app.core.Provider
-import app.core.ProviderImpl as ProviderDelegate
-import app.core.ProviderImpl as ProviderFactory
+import app.core.ProviderImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,9 +18,9 @@ import kotlinx.coroutines.launch
  */
 class UserCleanerBootReceiver : BroadcastReceiver() {
   private val oculusUserManager: OculusUserManagerImpl by
-      ProviderDelegate(ProviderFactory<OculusUserManagerImpl>(FeatureFlags.OCULUS_USER_MANAGER))
+      ProviderImpl<OculusUserManagerImpl>(FeatureFlags.OCULUS_USER_MANAGER)
   private val userCleanerScheduler: UserCleanerScheduler by
-      ProviderDelegate(ProviderFactory<UserCleanerScheduler>(FeatureFlags.USER_CLEANER_SCHEDULER))
+      ProviderImpl<UserCleanerScheduler>(FeatureFlags.USER_CLEANER_SCHEDULER)
 
   override fun onReceive(context: Context, intent: Intent) {
     val action = intent.action

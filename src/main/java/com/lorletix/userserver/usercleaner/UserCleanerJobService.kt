@@ -4,8 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import app.core.FeatureFlags
 import app.core.Logger2
-import app.core.ProviderImpl as ProviderDelegate
-import app.core.ProviderImpl as ProviderFactory
+import app.core.ProviderImpl
 import com.lorletix.userserver.managerservice.OculusUserManagerImpl
 
 /**
@@ -13,7 +12,7 @@ import com.lorletix.userserver.managerservice.OculusUserManagerImpl
  */
 class UserCleanerJobService : JobService() {
   private val oculusUserManager: OculusUserManagerImpl by
-      ProviderDelegate(ProviderFactory<OculusUserManagerImpl>(FeatureFlags.OCULUS_USER_MANAGER))
+      ProviderImpl<OculusUserManagerImpl>(FeatureFlags.OCULUS_USER_MANAGER)
 
   override fun onCreate() {
     super.onCreate()

@@ -1,9 +1,8 @@
 package com.lorletix.userserver.managerservice.notifier
 
-import app.core.ProviderImpl as LazyDelegate
+import app.core.ProviderImpl
 import app.core.Logger2
 import app.core.ObjectFactory
-import app.core.ProviderImpl as Provider
 import app.core.StartupHelper
 import app.core.SyncFilter
 import app.core.SyncTarget
@@ -23,7 +22,7 @@ class UserUpdateNotifier @Inject constructor() {
 
   private val broadcaster: Broadcaster by Ultralight.lazy(UltralightIds.BROADCASTER)
   private val userSyncListenerManager: UserSyncListenerManager by
-      LazyDelegate(Provider<UserSyncListenerManager>(UltralightIds.USER_SYNC_LISTENER_MANAGER))
+      ProviderImpl<UserSyncListenerManager>(UltralightIds.USER_SYNC_LISTENER_MANAGER)
 
   fun notifyUserUpdate() {
     Logger2.d(TAG, "sendNotif")

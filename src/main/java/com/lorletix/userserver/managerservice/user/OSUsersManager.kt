@@ -3,7 +3,7 @@ package com.lorletix.userserver.managerservice.user
 import app.core.AppContext
 import app.core.FeatureFlags as InjectionIds
 import app.core.Logger2
-import app.core.ProviderImpl as ProvidedValue
+import app.core.ProviderImpl
 import android.app.ActivityManager
 import android.os.Binder
 import android.os.UserHandle
@@ -31,7 +31,7 @@ class OSUsersManager @Inject constructor() {
   private val context = AppContext.get()
   private val osUtil: OsUtil by Ultralight.A00(InjectionIds.OS_UTIL)
   private val logger: MultiUserLogger by Ultralight.A00(InjectionIds.MULTI_USER_LOGGER)
-  private val store: OculusUserStore by ProvidedValue.create()
+  private val store: OculusUserStore by ProviderImpl.create()
 
   /** Returns the set of OS user ids, read with the calling identity cleared. */
   val osUserIds: ImmutableSet<Int>

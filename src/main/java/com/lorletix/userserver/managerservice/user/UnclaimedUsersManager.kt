@@ -2,7 +2,7 @@ package com.lorletix.userserver.managerservice.user
 
 import app.core.FeatureFlags as InjectionIds
 import app.core.Logger2
-import app.core.ProviderImpl as ProvidedValue
+import app.core.ProviderImpl
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
 import com.lorletix.userserver.api.user.OculusUser
@@ -17,7 +17,7 @@ class UnclaimedUsersManager @Inject constructor() {
     private const val TAG = "UnclaimedUsersManager"
   }
 
-  private val store: OculusUserStore by ProvidedValue.create()
+  private val store: OculusUserStore by ProviderImpl.create()
   private val logger: MultiUserLogger by Ultralight.A00(InjectionIds.MULTI_USER_LOGGER)
   private val usersManager: UsersManager by Ultralight.A00(InjectionIds.USERS_MANAGER)
   private val osUtil: OsUtil by Ultralight.A00(InjectionIds.OS_UTIL)

@@ -5,7 +5,7 @@ import app.core.FrameworkSwitchSettings
 import app.core.InMemorySettings
 import app.core.FeatureFlags as InjectionIds
 import app.core.Logger2
-import app.core.ProviderImpl as ProvidedValue
+import app.core.ProviderImpl
 import app.core.StartupHelper
 import app.core.SyncFilter
 import app.core.SyncTarget
@@ -39,7 +39,7 @@ class UserSwitcherHelper @Inject constructor() {
   private val logger: MultiUserLogger by Ultralight.A00(InjectionIds.MULTI_USER_LOGGER)
   private val osUtil: OsUtil by Ultralight.A00(InjectionIds.OS_UTIL)
   private val broadcaster: Broadcaster by Ultralight.A00(InjectionIds.BROADCASTER)
-  private val store: OculusUserStore by ProvidedValue.create()
+  private val store: OculusUserStore by ProviderImpl.create()
 
   fun showUserSwitcher() {
     val manager = LockscreenManager(AppContext.get())

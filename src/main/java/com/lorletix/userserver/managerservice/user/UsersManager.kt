@@ -5,7 +5,7 @@ import android.content.pm.UserInfo
 import app.core.AppContext
 import app.core.FeatureFlags
 import app.core.Logger2
-import app.core.ProviderImpl as ProvidedValue
+import app.core.ProviderImpl
 import com.facebook.kinject.Ultralight
 import com.facebook.ultralight.Inject
 import com.lorletix.userserver.api.user.OculusUser
@@ -25,7 +25,7 @@ import com.lorletix.userserver.os.FrameworkWrapper
  */
 class UsersManager @Inject constructor() {
   private val context = AppContext.get()
-  private val store: OculusUserStore by ProvidedValue.create()
+  private val store: OculusUserStore by ProviderImpl.create()
   private val osUtil: OsUtil by Ultralight.A00(FeatureFlags.OS_UTIL)
   private val osUsersManager: OSUsersManager by Ultralight.A00(FeatureFlags.OS_USERS_MANAGER)
   private val backend: OculusUserBackend by Ultralight.A00(FeatureFlags.OCULUS_USER_BACKEND)

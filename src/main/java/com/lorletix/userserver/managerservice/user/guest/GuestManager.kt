@@ -10,10 +10,10 @@ import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import app.core.CommonUtils
 import app.core.FeatureFlags
 import app.core.Logger2
-import app.core.ProviderImpl as ServiceDelegate
+import app.core.ProviderImpl
 
 class GuestManager @Inject constructor() {
-  private val store: OculusUserStore by ServiceDelegate.create()
+  private val store: OculusUserStore by ProviderImpl.create()
   private val backend: OculusUserBackend by Ultralight.A00(FeatureFlags.OCULUS_USER_BACKEND)
   private val logger: MultiUserLogger by Ultralight.A00(FeatureFlags.MULTI_USER_LOGGER)
   private val usersManager: UsersManager by Ultralight.A00(FeatureFlags.USERS_MANAGER)

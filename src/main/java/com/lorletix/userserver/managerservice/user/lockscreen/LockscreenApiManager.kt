@@ -12,7 +12,7 @@ import com.lorletix.userserver.managerservice.utils.PhoneNumberValidator
 import app.core.CommonUtils
 import app.core.FeatureFlags
 import app.core.Logger2
-import app.core.ProviderImpl as ServiceDelegate
+import app.core.ProviderImpl
 
 class LockscreenApiManager @Inject constructor() {
 
@@ -22,7 +22,7 @@ class LockscreenApiManager @Inject constructor() {
   private val userUpdateNotifier: UserUpdateNotifier by
       Ultralight.A00(FeatureFlags.USER_UPDATE_NOTIFIER)
 
-  private val store: OculusUserStore by ServiceDelegate.create()
+  private val store: OculusUserStore by ProviderImpl.create()
   private val phoneNumberValidator: PhoneNumberValidator by
       Ultralight.A00(FeatureFlags.PHONE_NUMBER_VALIDATOR)
 

@@ -7,7 +7,7 @@ import android.os.UserManager
 import androidx.annotation.VisibleForTesting
 import app.core.AppContext
 import app.core.FeatureFlags
-import app.core.ProviderImpl as Injected
+import app.core.ProviderImpl
 import app.core.Logger2
 import app.core.Provider
 import com.facebook.kinject.Ultralight
@@ -21,8 +21,8 @@ import okhttp3.Request
 
 @TargetApi(Build.VERSION_CODES.Q)
 class PictureApplier @Inject constructor() {
-  private val store: Injected<OculusUserStore> = Injected.create()
-  private val userManagerAccessor: Injected<UserManagerAccessor> =
+  private val store: ProviderImpl<OculusUserStore> = ProviderImpl.create()
+  private val userManagerAccessor: ProviderImpl<UserManagerAccessor> =
       Ultralight.lazy(FeatureFlags.USER_MANAGER_ACCESSOR)
 
   @VisibleForTesting

@@ -3,7 +3,7 @@ package com.lorletix.userserver.managerservice.user.usersync
 import app.core.AppContext
 import app.core.Logger2 as AppLog
 import app.core.FeatureFlags as BindingIds
-import app.core.ProviderImpl as LazyBinding
+import app.core.ProviderImpl
 
 import android.app.Application
 
@@ -22,7 +22,7 @@ class UserSyncManager @Inject constructor() {
     private val context: Application = AppContext.get()
     private val osUsersManager by Ultralight.lazy<OSUsersManager>(BindingIds.OS_USERS_MANAGER)
     private val usersManager by Ultralight.lazy<UsersManager>(BindingIds.USERS_MANAGER)
-    private val store: OculusUserStore by LazyBinding.create()
+    private val store: OculusUserStore by ProviderImpl.create()
     private val backend by Ultralight.lazy<OculusUserBackend>(BindingIds.OCULUS_USER_BACKEND)
     private val logger by Ultralight.lazy<MultiUserLogger>(BindingIds.MULTI_USER_LOGGER)
 

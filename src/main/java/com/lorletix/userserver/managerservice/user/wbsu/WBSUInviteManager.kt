@@ -10,16 +10,16 @@ import com.lorletix.userserver.managerservice.telemetry.MultiUserLogger
 import com.lorletix.userserver.managerservice.user.store.OculusUserStore
 import com.lorletix.userserver.managerservice.utils.PhoneNumberValidator
 import app.core.FeatureFlags
-import app.core.ProviderImpl as ProviderDelegate
+import app.core.ProviderImpl
 
 /**
  * Every dependency is declared nullable, so each use must handle a missing instance. The store
- * comes from ProviderDelegate, and the rest are keyed by their FeatureFlags entry.
+ * comes from ProviderImpl, and the rest are keyed by their FeatureFlags entry.
  */
 class WBSUInviteManager @Inject constructor() {
 
   val logger by Ultralight.lazy<MultiUserLogger>(FeatureFlags.MULTI_USER_LOGGER)
-  val store by ProviderDelegate.create<OculusUserStore?>()
+  val store by ProviderImpl.create<OculusUserStore?>()
   val backend by Ultralight.lazy<OculusUserBackend?>(FeatureFlags.OCULUS_USER_BACKEND)
   val broadcaster by Ultralight.lazy<Broadcaster?>(FeatureFlags.BROADCASTER)
   val userUpdateNotifier by Ultralight.lazy<UserUpdateNotifier?>(FeatureFlags.USER_UPDATE_NOTIFIER)

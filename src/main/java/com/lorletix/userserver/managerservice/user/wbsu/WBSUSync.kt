@@ -19,11 +19,11 @@ import com.lorletix.vrnotifications.builder.AbstractVrNotifBuilder
 import com.lorletix.vrnotificationslib.VrNotifBuilder
 import app.core.FeatureFlags
 import app.core.Logger2
-import app.core.ProviderImpl as ProviderDelegate
+import app.core.ProviderImpl
 import java.util.concurrent.TimeUnit
 
 class WBSUSync @Inject constructor() {
-  val store by ProviderDelegate.create<OculusUserStore>()
+  val store by ProviderImpl.create<OculusUserStore>()
   val userUpdateNotifier by Ultralight.lazy<UserUpdateNotifier>(FeatureFlags.USER_UPDATE_NOTIFIER)
   val broadcaster by Ultralight.lazy<Broadcaster?>(FeatureFlags.BROADCASTER)
   val vrNotifier by Ultralight.lazy<VrNotifier>(FeatureFlags.VR_NOTIFIER)
