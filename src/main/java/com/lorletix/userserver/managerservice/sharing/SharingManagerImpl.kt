@@ -14,7 +14,7 @@ import com.lorletix.userserver.managerservice.backend.OculusUserBackend
 import com.lorletix.userserver.managerservice.osjavautil.OsUtil
 import app.core.CommonUtils
 import app.core.FeatureFlags
-import app.core.GraphQLRequest as GraphQlRequest
+import app.core.GraphQLRequest
 import app.core.GraphQlCallWrapper as GraphQlVariables
 import app.core.Logger2
 import core.OperationResultSource
@@ -57,7 +57,7 @@ constructor() {
             val resultSource = OperationResultSource.create()
             MultiUserGraphQLClient.runHardwareQuery(
                 backend.context,
-                GraphQlRequest(
+                GraphQLRequest(
                     "GetDeviceAppSharingStatus",
                     GraphQlVariables.create(),
                     GetDeviceAppSharingStatusResponseImpl::class.java,
