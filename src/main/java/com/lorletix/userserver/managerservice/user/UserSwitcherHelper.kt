@@ -62,7 +62,7 @@ class UserSwitcherHelper @Inject constructor() {
     // fails, and stay true on success.
     userSwitchSettings.putBoolean(LOCKSCREEN_USER_SWITCHING_AUTO_UNLOCK_KEY, true)
     userSwitchSettings.putBoolean(IN_USER_SWITCHING_ACTION, true)
-    val success = switchToUser(this, userId)
+    val success = switchToUser(userId)
 
     val key: String
     if (!success) {
@@ -93,13 +93,13 @@ class UserSwitcherHelper @Inject constructor() {
    * Returns false without broadcasting for a user the store does not know. Otherwise it returns
    * whether the target user is switchable, whatever the outcome of the broadcast.
    */
-  private fun switchToUser(userSwitcherHelper: UserSwitcherHelper, userId: Int): Boolean {
-    if (userSwitcherHelper.store.getUser(userId) == null) {
+  private fun switchToUser(userId: Int): Boolean {
+    if (store.getUser(userId) == null) {
       Logger2.w(TAG, "Could not switch to user %d, user not found", userId)
       return false
     }
 
-    val am = userSwitcherHelper.osUtil.mContext.getSystemService(ActivityManager::class.java)
+    val am = osUtil.mContext.getSystemService(ActivityManager::class.java)
 
     val intent = Intent("com.lorletix.metacam.SWITCH_USER").putExtra(
         "caller_source", "OculusUserManagerImpl")
@@ -113,7 +113,7 @@ class UserSwitcherHelper @Inject constructor() {
     }
     StartupHelper.get()
         .forFilter(SyncFilter(Collections.unmodifiableMap(packagesBySource)))
-        .send(userSwitcherHelper.broadcaster.appContext, intent)
+        .send(broadcaster.appContext, intent)
 
     return FrameworkWrapper.isUserSwitchable(am, userId)
   }
