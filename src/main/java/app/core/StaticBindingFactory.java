@@ -53,8 +53,6 @@ import com.lorletix.perflogs.impl.noop.NoOpPerformanceLogger;
 import com.lorletix.time.Clock;
 import com.lorletix.userserver.graphql.ExceptionHandlingInterceptor;
 import com.lorletix.userserver.http.UserServerHttpModule;
-import com.lorletix.userserver.http.UserServerHttpModule$2;
-import com.lorletix.userserver.http.UserServerHttpModule$3;
 import com.lorletix.userserver.managerservice.OculusUserManagerImpl;
 import com.lorletix.userserver.managerservice.backend.DsatFetcherForUser;
 import com.lorletix.userserver.managerservice.backend.OculusUserBackend;
@@ -173,7 +171,7 @@ public abstract class StaticBindingFactory {
       case 12:
         return new ModuleInfo(FeatureFlags.DEFERRED_BINDING, true);
       case 13:
-        return new UserServerHttpModule$2();
+        return new UserServerHttpModule.EmptyCredentialsManager();
       case 14:
         return new StorageLoggingUtils(0);
       case 15:
@@ -305,7 +303,7 @@ public abstract class StaticBindingFactory {
       case 45:
         return new UserAgentFactory();
       case 46:
-        return new UserServerHttpModule$3();
+        return new UserServerHttpModule.EmptyAuthDatastore();
       case 47:
         return new DsatFetcher();
       case 48:

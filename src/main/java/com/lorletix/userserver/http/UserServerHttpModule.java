@@ -20,6 +20,9 @@ import com.facebook.inject.InjectorModule;
 import com.facebook.inject.ProviderMethod;
 import com.facebook.inject.ScopedOn;
 import com.facebook.inject.Ultralight;
+import com.lorletix.auth.credentials.Credentials;
+import com.lorletix.auth.credentials.CredentialsManager;
+import com.lorletix.auth.storage.AuthDatastore;
 import com.lorletix.common.systemprop.debug.graphapirecord.GraphApiRecordHelper;
 import com.lorletix.http.core.interceptor.ApiInterceptor;
 import com.lorletix.http.core.interceptor.GzipInterceptor;
@@ -30,6 +33,7 @@ import com.lorletix.util.device.DeviceUtils;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
+import javax.annotation.Nullable;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -109,4 +113,46 @@ public class UserServerHttpModule {
   @ScopedOn(Application.class)
   @ProviderMethod
   public static void applicationScopeMarkerTwo() {}
+
+  /**
+   * This credentials manager never has credentials, because getCredentials always returns null.
+   */
+  public static class EmptyCredentialsManager implements CredentialsManager {
+
+    @Override
+    public final @Nullable Credentials getCredentials() {
+      return null;
+    }
+  }
+
+  /**
+   * This datastore holds nothing. Stores and clears do nothing, reads return null, and the update
+   * time is always 0.
+   */
+  public static class EmptyAuthDatastore implements AuthDatastore {
+
+    @Override
+    public final long getCredentialsUpdateTimeMillis() {
+      return 0;
+    }
+
+    @Override
+    public final @Nullable Credentials getCredentials() {
+      return null;
+    }
+
+    @Override
+    public final void storeCredentials(Credentials credentials) {}
+
+    @Override
+    public final @Nullable String getUserId() {
+      return null;
+    }
+
+    @Override
+    public final void clearCredentials() {}
+
+    @Override
+    public final void clear() {}
+  }
 }
