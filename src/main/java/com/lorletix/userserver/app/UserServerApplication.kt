@@ -39,7 +39,7 @@ public class UserServerApplication : Application() {
      */
     private fun runCoverageSetup(context: Context, coverageSetupClass: Class<*>, methodName: String, label: String) {
       try {
-        coverageSetupClass.getMethod(methodName, Context::class.java, String::class.java).invoke(null as Any?, context as Any?, "UserServer2" as Any?)
+        coverageSetupClass.getMethod(methodName, Context::class.java, String::class.java).invoke(null, context, "UserServer2")
       } catch (e: NoSuchMethodException) {
         Log.d("CoverageInit", CommonUtils.concat(" not found)", CommonUtils.newStringBuilderWith("UserServer2").append(": ").append(label).append(" not available (").append(methodName)), e)
       } catch (e: Exception) {
