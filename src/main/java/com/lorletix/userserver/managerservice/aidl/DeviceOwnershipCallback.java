@@ -19,7 +19,7 @@ public interface DeviceOwnershipCallback extends IInterface {
   void onSuccess() throws RemoteException;
 
   abstract class Stub extends Binder implements DeviceOwnershipCallback {
-    public static final int TRANSACTION_getInterfaceVersion = 16777215;
+    public static final int TRANSACTION_getInterfaceVersion = IBinder.LAST_CALL_TRANSACTION;
     public static final int TRANSACTION_onFailure = 2;
     public static final int TRANSACTION_onSuccess = 1;
 

@@ -17,7 +17,7 @@ public interface UserSyncListener extends IInterface {
   void onSyncUsers() throws RemoteException;
 
   abstract class Stub extends Binder implements UserSyncListener {
-    public static final int TRANSACTION_getInterfaceVersion = 16777215;
+    public static final int TRANSACTION_getInterfaceVersion = IBinder.LAST_CALL_TRANSACTION;
     public static final int TRANSACTION_onSyncUsers = 1;
 
     public Stub() {

@@ -1,6 +1,7 @@
 package com.lorletix.userserver.managerservice.user.wbsu
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.Icon
 import android.os.Binder
 import android.os.Handler
@@ -89,7 +90,7 @@ class WBSUSync @Inject constructor() {
         builder.mTitle = resources.getString(R.string.user_server_invite_expired_notification, accountEmail)
         builder.mMessage = resources.getString(R.string.user_server_invite_expired_notification_message)
         builder.mAppIcon = Icon.createWithResource(notifier.appContext, R.drawable.oc_icon_email_filled_24)
-          .setTint(-1)
+          .setTint(Color.WHITE)
         builder.mWantsAutoGroup = false
         builder.mWantsToast = true
         builder.mWantsFeed = true
