@@ -242,7 +242,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
                                 "FBPermission '%s' was not granted to package '%s'",
                                 fbPermission,
                                 callerIdentity.packageName),
-                                e);
+                                e)
                         }
                     }
                     if (!anyGranted) {
@@ -281,7 +281,7 @@ internal class TrustedCallerVerifier @Inject constructor() {
                         packageInfo = PackageUtils.getPackageInfo(context, callerPackage,
                             PackageManager.GET_PERMISSIONS)
                     } catch (e: PackageManager.NameNotFoundException) {
-                        throw CallerVerificationException(e);
+                        throw CallerVerificationException(e)
                     }
 
                     val requestedPermissions = packageInfo.packageInfo.requestedPermissions
@@ -292,13 +292,13 @@ internal class TrustedCallerVerifier @Inject constructor() {
                     if (requestedPermissions == null || requestedPermissionFlags == null) {
                         throw ObjectFactory.newSecurityException(
                             "Invalid PackageInfo for $callerPackage" +
-                                ". Null requestedPermissions or requestedPermissionsFlags returned");
+                                ". Null requestedPermissions or requestedPermissionsFlags returned")
                     }
                     // The two arrays are index-aligned: flags[j] describes permissions[j].
                     if (requestedPermissions.size != requestedPermissionFlags.size) {
                         throw ObjectFactory.newSecurityException(
                             "Invalid PackageInfo for $callerPackage" +
-                                ". Unequal requestedPermissions and requestedPermissionsFlags lengths.");
+                                ". Unequal requestedPermissions and requestedPermissionsFlags lengths.")
                     }
 
                     for (j in requestedPermissions.indices) {
@@ -371,12 +371,12 @@ internal class TrustedCallerVerifier @Inject constructor() {
             "com.lorletix.identitymanagement.service"
         @JvmField val APP_SYSTEM_UTILITIES = "com.lorletix.systemutilities"
         @JvmField val APP_FIRST_TIME_NUX = "com.lorletix.firsttimenux"
-        @JvmField val APP_RL_TRUST_SERVICE = "com.meta.rl.trust.service";
+        @JvmField val APP_RL_TRUST_SERVICE = "com.meta.rl.trust.service"
         // Packages that are trusted when installed as system apps.
         private val ALLOWLIST_SYSTEM_APPS: Set<String> = SetUtils.of("android",
           "com.android.systemui",
           "com.lorletix.os.vrlockscreen",
-          "com.facebook.spatial_persistence_service");
+          "com.facebook.spatial_persistence_service")
     }
 
 }
