@@ -284,10 +284,10 @@ class MultiUserGraphQLClient(@JvmField val context: Context, @JvmField val acces
         val trustManagers = arrayOf<X509TrustManager>(PlatformTrustManager())
         // This cast assumes PlatformTrustManager implements TrustManagerDelegate; if it does not,
         // this throws ClassCastException before any trust manager is set.
-        val tm0 = trustManagers[0] as TrustManagerDelegate
+        val platformTrustManager = trustManagers[0] as TrustManagerDelegate
         // The platform manager stays inside the debug wrapper, so the array still holds exactly
         // one X509TrustManager.
-        trustManagers[0] = DebugTrustManager(tm0)
+        trustManagers[0] = DebugTrustManager(platformTrustManager)
         try {
           HttpUtil.configureTrustManagers(
             builder,

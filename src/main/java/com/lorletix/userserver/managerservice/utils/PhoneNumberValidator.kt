@@ -293,11 +293,11 @@ class PhoneNumberValidator @Inject constructor() {
             }
             // This also removes the leading '+', which is why the first branch adds it back as the
             // prefix.
-            val formatedPhoneNumber = Pattern.compile("[^\\d]")
+            val formattedPhoneNumber = Pattern.compile("[^\\d]")
                 .matcher(phoneNumber)
                 .replaceAll("")
 
-            return resultedCountryCode.append(formatedPhoneNumber).toString()
+            return resultedCountryCode.append(formattedPhoneNumber).toString()
         }
     }
 
