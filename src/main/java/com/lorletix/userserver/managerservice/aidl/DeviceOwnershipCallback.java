@@ -57,17 +57,17 @@ public interface DeviceOwnershipCallback extends IInterface {
      * Returns null for a null binder, or the object itself when it is local to this process.
      * Otherwise it returns a Proxy that marshals each call.
      */
-    public static DeviceOwnershipCallback asInterface(IBinder mRemote) {
-      if (mRemote == null) {
+    public static DeviceOwnershipCallback asInterface(IBinder binder) {
+      if (binder == null) {
         return null;
       }
-      IInterface ii = mRemote.queryLocalInterface(DeviceOwnershipCallback.DESCRIPTOR);
-      if (ii != null && ii instanceof DeviceOwnershipCallback) {
-        return (DeviceOwnershipCallback) ii;
+      IInterface localInterface = binder.queryLocalInterface(DeviceOwnershipCallback.DESCRIPTOR);
+      if (localInterface != null && localInterface instanceof DeviceOwnershipCallback) {
+        return (DeviceOwnershipCallback) localInterface;
       }
       Proxy proxy = new Proxy();
       proxy.mCachedVersion = -1;
-      proxy.mRemote = mRemote;
+      proxy.mRemote = binder;
       return proxy;
     }
 

@@ -26,16 +26,16 @@ public interface IOculusUserManagerStable extends IInterface {
     }
 
     /** Null for a null binder, the object itself in this process, else a Proxy. */
-    public static IOculusUserManagerStable asInterface(IBinder mRemote) {
-      if (mRemote == null) {
+    public static IOculusUserManagerStable asInterface(IBinder binder) {
+      if (binder == null) {
         return null;
       }
-      IInterface ii = mRemote.queryLocalInterface(DESCRIPTOR);
-      if (ii instanceof IOculusUserManagerStable) {
-        return (IOculusUserManagerStable) ii;
+      IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+      if (localInterface instanceof IOculusUserManagerStable) {
+        return (IOculusUserManagerStable) localInterface;
       }
       Proxy proxy = new Proxy();
-      proxy.mRemote = mRemote;
+      proxy.mRemote = binder;
       return proxy;
     }
 

@@ -50,17 +50,17 @@ public interface UserSyncListener extends IInterface {
      * Returns null for a null binder, or the object itself when it is local to this process.
      * Otherwise it returns a Proxy wrapping the remote binder.
      */
-    public static UserSyncListener asInterface(IBinder mRemote) {
-      if (mRemote == null) {
+    public static UserSyncListener asInterface(IBinder binder) {
+      if (binder == null) {
         return null;
       }
-      IInterface ii = mRemote.queryLocalInterface(UserSyncListener.DESCRIPTOR);
-      if (ii != null && ii instanceof UserSyncListener) {
-        return (UserSyncListener) ii;
+      IInterface localInterface = binder.queryLocalInterface(UserSyncListener.DESCRIPTOR);
+      if (localInterface != null && localInterface instanceof UserSyncListener) {
+        return (UserSyncListener) localInterface;
       }
       Proxy proxy = new Proxy();
       proxy.mCachedVersion = -1;
-      proxy.mRemote = mRemote;
+      proxy.mRemote = binder;
       return proxy;
     }
 
