@@ -22,7 +22,7 @@ public class ThrottleRequestInterceptor implements Interceptor {
     /**
      * Total rate shared across all registered throttlers; updateThrottlers divides it among them.
      */
-    public static long mBytesPerSecond = 0;
+    public static long sBytesPerSecond = 0;
     public static final List<WeakReference<Throttler>> sThrottlerList = ObjectFactory.newArrayList();
 
     private void setUp() {
@@ -36,15 +36,15 @@ public class ThrottleRequestInterceptor implements Interceptor {
             // Guards the division below against a zero divisor when no throttler is registered.
             if (!sThrottlerList.isEmpty()) {
                 // Integer division drops the remainder, for example 1000 / 3 gives 333 each.
-                long bytesPerSecond = mBytesPerSecond / ((long) sThrottlerList.size());
-                for (WeakReference weakReference : sThrottlerList) {
+                long bytesPerSecond = sBytesPerSecond / sThrottlerList.size();
+                for (WeakReference<Throttler> weakReference : sThrottlerList) {
                     if (weakReference.get() != null) {
-                        final Throttler throttler = (Throttler) weakReference.get();
+                        final Throttler throttler = weakReference.get();
                         // The rate is written and waiters are woken while holding the throttler's
                         // own lock, so a waiting thread sees the new rate when it resumes.
                         throttler.lock.lock();
                         try {
-                            throttler._bytesPerSecond = bytesPerSecond;
+                            throttler.bytesPerSecond = bytesPerSecond;
                             throttler.condition.signalAll();
                         } finally {
                             throttler.lock.unlock();
@@ -57,9 +57,9 @@ public class ThrottleRequestInterceptor implements Interceptor {
 
     public static void unregisterThrottler(Throttler throttler) {
         synchronized (sThrottlerList) {
-            Iterator it = sThrottlerList.iterator();
+            Iterator<WeakReference<Throttler>> it = sThrottlerList.iterator();
             while (it.hasNext()) {
-                if (((WeakReference) it.next()).get() == throttler) {
+                if (it.next().get() == throttler) {
                     it.remove();
                     // Called while still holding the list monitor, which is reentrant, so the rate
                     // is re-split among the remaining throttlers before any other thread can

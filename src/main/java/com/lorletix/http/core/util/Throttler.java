@@ -7,5 +7,5 @@ import java.util.concurrent.locks.ReentrantLock;
 public class Throttler {
   public final ReentrantLock lock = new ReentrantLock();
   public final Condition condition = lock.newCondition();
-  public long _bytesPerSecond;
+  public long bytesPerSecond;
 }
