@@ -69,8 +69,8 @@ public class ApiModule {
 		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
 		final Application application = AppContext.get();
 		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
-		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
-		final ApiModule$4 versionNameProvider = new ApiModule$4();
+		final String baseUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
+		final ApiModule$4 tokenProvider = new ApiModule$4();
 		final Protocol buildProtocol = (Protocol) Ultralight.A01(FeatureFlags.PROTOCOL);
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		// HTTP_1_1 always comes second, after the configured protocol.
@@ -80,7 +80,7 @@ public class ApiModule {
 		// applied.
 		CustomApiEndpointValidator.validate(httpClientBuilder);
 		DefaultInterceptor.configureDefaults(
-				application, packageInfo, probeUrl, versionNameProvider, httpClientBuilder);
+				application, packageInfo, baseUrl, tokenProvider, httpClientBuilder);
 		// No setupJestE2EProxy call here, so the P2P client never gets the proxy redirection.
 		setupSslSocketFactory(httpClientBuilder);
 
@@ -98,13 +98,13 @@ public class ApiModule {
 		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
 		final Application application = AppContext.get();
 		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
-		final String probeUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
+		final String baseUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
 
-		final ApiModule$1 versionNameProvider = new ApiModule$1();
+		final ApiModule$1 tokenProvider = new ApiModule$1();
 
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		DefaultInterceptor.configureDefaults(
-				application, packageInfo, probeUrl, versionNameProvider, httpClientBuilder);
+				application, packageInfo, baseUrl, tokenProvider, httpClientBuilder);
 		// Proxy setup runs after the SSL setup. When both are active, its socket factory and
 		// hostname verifier are set on the builder last.
 		setupSslSocketFactory(httpClientBuilder);
@@ -176,9 +176,9 @@ public class ApiModule {
 		final Context context = AppContext.get();
 		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		// Uses LOGGED_OUT_URL, unlike the other clients, which use API_URL.
-		final String probeUrl = (String) Ultralight.A01(FeatureFlags.LOGGED_OUT_URL);
+		final String baseUrl = (String) Ultralight.A01(FeatureFlags.LOGGED_OUT_URL);
 
-		final Provider provider = new Provider() {
+		final Provider tokenProvider = new Provider() {
 			@Override
 			public final Object get() {
 				return Ultralight.A01(FeatureFlags.PROVIDER);
@@ -186,14 +186,14 @@ public class ApiModule {
 		};
 
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
-		UrlConfigurator.applyBaseUrl(probeUrl, httpClientBuilder);
+		UrlConfigurator.applyBaseUrl(baseUrl, httpClientBuilder);
 		// For a package named com.example this gives "[FBPN/com.example-LoggedOut]".
 		final String userAgent = Checks.concat("[FBPN/", context.getPackageName(), "-LoggedOut]");
 		httpClientBuilder.addInterceptor(
 				new ApiInterceptor(
 						DeviceUtils.getPaddedAndroidId(context),
 						userAgent,
-						provider,
+						tokenProvider,
 						packageInfo != null ? packageInfo.versionCode : -1));
 		// Interceptors are added in this fixed order and added by hand instead of through
 		// DefaultInterceptor.configureDefaults.
