@@ -66,12 +66,12 @@ public class ApiModule {
 	@CustomP2PHttpClient
 	@ProviderMethod
 	public static OkHttpClient createP2PHttpClient() {
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
+		final OkHttpClient base = CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
 		final Application application = AppContext.get();
-		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
-		final String baseUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
+		final PackageInfo packageInfo = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
+		final String baseUrl = Ultralight.A01(FeatureFlags.API_URL);
 		final ApiModule$4 tokenProvider = new ApiModule$4();
-		final Protocol buildProtocol = (Protocol) Ultralight.A01(FeatureFlags.PROTOCOL);
+		final Protocol buildProtocol = Ultralight.A01(FeatureFlags.PROTOCOL);
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		// HTTP_1_1 always comes second, after the configured protocol.
 		final List<Protocol> protocols = Arrays.asList(buildProtocol, Protocol.HTTP_1_1);
@@ -95,10 +95,10 @@ public class ApiModule {
 	@ProviderMethod
 	@ScopedOn(Application.class)
 	public static OkHttpClient createBaseHttpClient() {
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
+		final OkHttpClient base = CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
 		final Application application = AppContext.get();
-		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
-		final String baseUrl = (String) Ultralight.A01(FeatureFlags.API_URL);
+		final PackageInfo packageInfo = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
+		final String baseUrl = Ultralight.A01(FeatureFlags.API_URL);
 
 		final ApiModule$1 tokenProvider = new ApiModule$1();
 
@@ -130,19 +130,14 @@ public class ApiModule {
 			}
 			Logger2.i(TAG, "JestE2E ProxyRedirection enabled");
 			try {
-				String redirectorTag = JestE2EProxyRedirector.TAG;
 				Logger2.i("JestE2EProxyRedirector", "setupJestE2EProxy_INSECURE_FOR_DEBUGGING_ONLY");
 				builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 				builder.sslSocketFactory(JestE2EProxyRedirector.sSSLSocketFactory,
 						(X509TrustManager) JestE2EProxyRedirector.sTrustAllCerts[0]);
 				builder.hostnameVerifier((hostname, session) -> true);
 				String httpProxy = SystemProperties.get("persist.ovr.e2e.http_proxy");
-				CommonUtils.applyProxy(!httpProxy.isEmpty() ? httpProxy : "", builder);
-				String sandboxUrl = "";
-				String sandboxProperty = SystemProperties.get("persist.ovr.e2e.sandbox_url");
-				if (!sandboxProperty.isEmpty()) {
-					sandboxUrl = sandboxProperty;
-				}
+				CommonUtils.applyProxy(httpProxy, builder);
+				String sandboxUrl = SystemProperties.get("persist.ovr.e2e.sandbox_url");
 				// With no sandbox URL, no interceptor is added, but the proxy, trust and hostname
 				// settings above stay applied.
 				if (!sandboxUrl.isEmpty()) {
@@ -172,11 +167,11 @@ public class ApiModule {
 	@CustomLoggedOutHttpClient
 	public static OkHttpClient createLoggedOutHttpClient() {
 
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
+		final OkHttpClient base = CommonUtils.getValue(FeatureFlags.BASE_CLIENT);
 		final Context context = AppContext.get();
-		final PackageInfo packageInfo = (PackageInfo) CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
+		final PackageInfo packageInfo = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		// Uses LOGGED_OUT_URL, unlike the other clients, which use API_URL.
-		final String baseUrl = (String) Ultralight.A01(FeatureFlags.LOGGED_OUT_URL);
+		final String baseUrl = Ultralight.A01(FeatureFlags.LOGGED_OUT_URL);
 
 		final Provider tokenProvider = new Provider() {
 			@Override
@@ -223,7 +218,7 @@ public class ApiModule {
 	@ProviderMethod
 	@ScopedOn(Application.class)
 	public static OkHttpClient createMetaHttpClient() {
-		final OkHttpClient base = (OkHttpClient) CommonUtils.getValue(FeatureFlags.META_CLIENT);
+		final OkHttpClient base = CommonUtils.getValue(FeatureFlags.META_CLIENT);
 		// Starts from META_CLIENT instead of BASE_CLIENT and gets no defaults, SSL or proxy setup,
 		// only the DNS resolver.
 		final ApiModule$2 dnsResolver = new ApiModule$2();
