@@ -63,7 +63,7 @@ public abstract class OculusPublicContentProvider extends AbstractContentProvide
         AppContext.set((Application) context.getApplicationContext());
       }
 
-      final AppInitLock initLock = (AppInitLock) CommonUtils.getValue(FeatureFlags.APP_INIT_LOCK_ENTRY);
+      final AppInitLock initLock = CommonUtils.getValue(FeatureFlags.APP_INIT_LOCK_ENTRY);
       synchronized (initLock) {
         // Re-checked in a loop because wait() can return early. Whoever sets initialized must
         // notify on this lock.

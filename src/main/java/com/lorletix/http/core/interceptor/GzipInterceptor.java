@@ -35,8 +35,7 @@ public class GzipInterceptor implements Interceptor {
       final String contentEncoding = headers.get(HEADER_CONTENT_ENCODING);
       // The comparison ignores case, and a missing header never matches, so bodies without gzip
       // encoding pass through unchanged.
-      if ("gzip".equalsIgnoreCase(
-          contentEncoding != null ? contentEncoding : null)) {
+      if ("gzip".equalsIgnoreCase(contentEncoding)) {
         final BufferedSource originSource = body.source();
         final GzipSource gzippedResponseBody = new GzipSource(originSource);
         final String originContentType = headers.get("Content-Type");
