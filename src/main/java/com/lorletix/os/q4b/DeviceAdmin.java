@@ -38,14 +38,14 @@ public class DeviceAdmin {
    * package. A package listed twice gets one entry, because the keys pass through a set first.
    */
   public static TrustedAppConfig getOculusAdminTrustedApp() {
-    Set permissions = ObjectFactory.newHashSet();
+    Set<String> packages = ObjectFactory.newHashSet();
 
-    permissions.addAll(TrustedPackages.PACKAGES);
-    permissions.add(AdminPackages.ADMIN_PACKAGE);
+    packages.addAll(TrustedPackages.PACKAGES);
+    packages.add(AdminPackages.ADMIN_PACKAGE);
 
-    Map trustedApps = ObjectFactory.newHashMap();
+    Map<String, Set<String>> trustedApps = ObjectFactory.newHashMap();
     // Every trusted admin package is trusted for all packages.
-    for (Object trustedApp : permissions) {
+    for (String trustedApp : packages) {
       // Each package maps to a set holding only the "*|all_packages|*" entry. No package gets a
       // narrower list.
       List<String> allPackages = Collections.singletonList("*|all_packages|*");
