@@ -79,8 +79,6 @@ object RequestHeaders {
         Pair(VRSHELL_BUILD_NAME, vrshellPackageInfo?.versionName ?: "")
 
 
-    var userAgent: String
-    val userAgentHeaderDefaultValue: String
     // Locale.toString uses the underscore form, e.g. "en_US".
     val locale = context.resources.configuration.locale ?: Locale.getDefault()
     val lc = locale.toString()
@@ -149,7 +147,7 @@ object RequestHeaders {
         b.build())
 
     // Only the User-Agent value is read back from this map; an absent entry gives "".
-    userAgentHeaderDefaultValue =
+    val userAgent =
         mapOf(
                 acceptLanguageRequestHeaderPair,
                 androidIdHeaderPair,
@@ -161,8 +159,6 @@ object RequestHeaders {
                 Pair(VRSHELL_BUILD_NAME, ap))
             .get(USER_AGENT_HEADER_NAME)
             ?: ""
-
-    userAgent = userAgentHeaderDefaultValue
 
     return mapOf(
         buildVersionRequestHeaderPair,
