@@ -87,14 +87,15 @@ object RequestHeaders {
     val pkg = context.packageName
     var vc = ""
     var vn = ""
-    var ap = ""
-    // A failure on the second lookup keeps vc and vn already set; only ap stays empty.
+    var vrshellVersionName = ""
+    // A failure on the second lookup keeps vc and vn already set; only vrshellVersionName stays
+    // empty.
     try {
       val pm = context.packageManager
       val pi = pm.getPackageInfo(pkg, 0)
       vc = pi.versionCode.toString()
       vn = pi.versionName ?: ""
-      ap = pm.getPackageInfo("com.lorletix.vrshell", 0).versionName ?: ""
+      vrshellVersionName = pm.getPackageInfo("com.lorletix.vrshell", 0).versionName ?: ""
     } catch (ignored: PackageManager.NameNotFoundException) {
     } catch (ignored: RuntimeException) {
     }
@@ -105,24 +106,24 @@ object RequestHeaders {
             ANDROID_ID_HEADER_NAME,
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
 
-    var m = Build.MANUFACTURER
-    var mo = Build.MODEL
+    var manufacturer = Build.MANUFACTURER
+    var model = Build.MODEL
 
     // Capitalises the manufacturer and prefixes it unless the model already starts with it, e.g.
     // "oculus" with model "Quest" gives "Oculus Quest". The startsWith check is case-sensitive.
-    if (!mo.startsWith(m)) {
-      if (m.isNotEmpty()) {
-        val first = m[0].toString()
-        m = CommonUtils.concat(m.substring(1),
+    if (!model.startsWith(manufacturer)) {
+      if (manufacturer.isNotEmpty()) {
+        val first = manufacturer[0].toString()
+        manufacturer = CommonUtils.concat(manufacturer.substring(1),
             ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
       }
-      mo = Checks.concatWithSeparator(m, mo, ' ')
-    } else if (mo.isNotEmpty()) {
-      val first = mo[0].toString()
-      mo = CommonUtils.concat(mo.substring(1),
+      model = Checks.concatWithSeparator(manufacturer, model, ' ')
+    } else if (model.isNotEmpty()) {
+      val first = model[0].toString()
+      model = CommonUtils.concat(model.substring(1),
           ObjectFactory.newStringBuilder().append(first.uppercase(Locale.ROOT)))
     }
-    val buildModelRequestHeaderPair = Pair(BUILD_MODEL_HEADER_NAME, mo)
+    val buildModelRequestHeaderPair = Pair(BUILD_MODEL_HEADER_NAME, model)
     val buildNumberRequestHeaderPair = Pair(BUILD_NUMBER_HEADER_NAME, vc)
     val incrementalVersionRequestHeaderPair =
         Pair(BUILD_VERSION_REQUEST_HEADER_NAME, BUILD_VERSION_REQUEST_HEADER_VALUE)
@@ -131,20 +132,20 @@ object RequestHeaders {
             SELECTED_HEADSET_SERIAL_HEADER_NAME,
             if (Build.VERSION.SDK_INT < 26) Build.SERIAL else getSerialNumber())
 
-    val b = UserAgentBuilder()
+    val builder = UserAgentBuilder()
     // A missing http.agent property becomes an empty string.
-    b.mHttpAgent = System.getProperty("http.agent", "") ?: ""
-    b.mProperties.put("FBAN", appName)
-    b.mProperties.put("FBAV", vn)
-    b.mProperties.put("FBBV", vc)
-    b.mProperties.put("FBLC", lc)
-    b.mProperties.put("FBPN", pkg)
-    b.addDefaults()
-    b.mProperties.put("FBVM", versionMode)
+    builder.mHttpAgent = System.getProperty("http.agent", "") ?: ""
+    builder.mProperties.put("FBAN", appName)
+    builder.mProperties.put("FBAV", vn)
+    builder.mProperties.put("FBBV", vc)
+    builder.mProperties.put("FBLC", lc)
+    builder.mProperties.put("FBPN", pkg)
+    builder.addDefaults()
+    builder.mProperties.put("FBVM", versionMode)
 
     val userAgentRequestHeaderPair = Pair(
         USER_AGENT_HEADER_NAME,
-        b.build())
+        builder.build())
 
     // Only the User-Agent value is read back from this map; an absent entry gives "".
     val userAgent =
@@ -156,7 +157,7 @@ object RequestHeaders {
                 incrementalVersionRequestHeaderPair,
                 selectedHeadsetSerialRequestHeaderPair,
                 userAgentRequestHeaderPair,
-                Pair(VRSHELL_BUILD_NAME, ap))
+                Pair(VRSHELL_BUILD_NAME, vrshellVersionName))
             .get(USER_AGENT_HEADER_NAME)
             ?: ""
 
