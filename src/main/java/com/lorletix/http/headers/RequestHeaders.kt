@@ -130,7 +130,7 @@ object RequestHeaders {
     val selectedHeadsetSerialRequestHeaderPair =
         Pair(
             SELECTED_HEADSET_SERIAL_HEADER_NAME,
-            if (Build.VERSION.SDK_INT < 26) Build.SERIAL else getSerialNumber())
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) Build.SERIAL else getSerialNumber())
 
     val builder = UserAgentBuilder()
     // A missing http.agent property becomes an empty string.

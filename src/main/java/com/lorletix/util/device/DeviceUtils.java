@@ -6,11 +6,12 @@ import app.core.ObjectFactory;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.facebook.infer.annotation.Nullsafe;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 @Nullsafe(Nullsafe.Mode.LOCAL)
 public class DeviceUtils {
 
