@@ -11,8 +11,8 @@ import java.util.Locale;
 
 /** What the user agent binding is built from. */
 public class UserAgentFactory {
-  public final String mAppNameInUserAgent = (String) Ultralight.get(FeatureFlags.APP_NAME);
-  public final PackageInfo mPackageInfo = (PackageInfo) Ultralight.get(FeatureFlags.PACKAGE_INFO);
+  public final String mAppNameInUserAgent = Ultralight.get(FeatureFlags.APP_NAME);
+  public final PackageInfo mPackageInfo = Ultralight.get(FeatureFlags.PACKAGE_INFO);
   public final Provider<Locale> mLocaleProvider = new ProviderImpl<>(FeatureFlags.LOCALE);
   public final Context mContext = AppContext.get();
 }

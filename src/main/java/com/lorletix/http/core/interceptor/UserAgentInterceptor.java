@@ -18,7 +18,7 @@ public class UserAgentInterceptor implements Interceptor {
      * Read once when the interceptor is built, so a later change to the flag is not seen by an
      * existing instance.
      */
-    public final String mUserAgentString = ((String) Ultralight.A01(FeatureFlags.USER_AGENT));
+    public final String mUserAgentString = Ultralight.A01(FeatureFlags.USER_AGENT);
 
     @Inject
     public UserAgentInterceptor() {
