@@ -33,9 +33,8 @@ public class DsatFetcher$1 implements AuthResultCallback {
       this.owner.mIsDeviceMissingIdentity = true;
       // With no stored credentials the token passed is null, but onToken is still called rather
       // than onFailure.
-      this.completion.onToken((!this.owner.mCredentialsOptional.isPresent()) ? null : this.owner.mCredentialsOptional.get().accessToken
-
-      );
+      this.completion.onToken(!this.owner.mCredentialsOptional.isPresent() ? null
+          : this.owner.mCredentialsOptional.get().accessToken);
     } else {
       this.completion.onFailure(authError);
     }
