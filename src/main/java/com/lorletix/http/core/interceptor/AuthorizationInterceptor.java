@@ -19,7 +19,6 @@ import com.lorletix.auth.credentials.Credentials;
 import com.lorletix.auth.logging.AuthAction;
 import com.lorletix.auth.logging.AuthLogger;
 import com.lorletix.dsatauth.DsatFetcher;
-import com.lorletix.dsatauth.DsatFetcher$1;
 
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -86,7 +85,7 @@ public abstract class AuthorizationInterceptor implements Interceptor {
             resultHolder.setResult(!fetcher.mCredentialsOptional.isPresent() ? null
                 : fetcher.mCredentialsOptional.get().accessToken);
           } else {
-            fetcher.mOvrAuth.get().fetchDsat(new DsatFetcher$1(resultHolder, fetcher));
+            fetcher.mOvrAuth.get().fetchDsat(new DsatFetcher.DsatCallback(resultHolder, fetcher));
           }
           DsatFuture future = resultHolder.future;
           try {
