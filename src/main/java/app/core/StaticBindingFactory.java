@@ -27,9 +27,6 @@ import com.lorletix.dsatauth.DsatFetcher;
 import com.lorletix.executors.OculusThreadExecutor;
 import com.lorletix.http.common.HttpModule;
 import com.lorletix.http.core.ApiModule;
-import com.lorletix.http.core.ApiModule$1;
-import com.lorletix.http.core.ApiModule$2;
-import com.lorletix.http.core.ApiModule$4;
 import com.lorletix.http.core.ApiResponseConverter;
 import com.lorletix.http.core.HttpCoreLogger;
 import com.lorletix.http.core.LoggingErrorHandler;
@@ -377,7 +374,7 @@ public abstract class StaticBindingFactory {
         Application application2 = AppContext.get();
         PackageInfo packageInfo2 = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
         String appName = Ultralight.get(FeatureFlags.APP_NAME);
-        ApiModule$1 apiHooks = new ApiModule$1();
+        ApiModule.TokenProvider apiHooks = new ApiModule.TokenProvider();
         OkHttpClient.Builder apiClientBuilder = new OkHttpClient.Builder(baseHttpClient);
         // The order is configure, then common config, then default config. Case 60 omits
         // applyDefaultConfig.
@@ -390,7 +387,7 @@ public abstract class StaticBindingFactory {
         Application application3 = AppContext.get();
         PackageInfo packageInfo3 = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
         String appName2 = Ultralight.get(FeatureFlags.APP_NAME);
-        ApiModule$4 customApiHooks = new ApiModule$4();
+        ApiModule.P2PTokenProvider customApiHooks = new ApiModule.P2PTokenProvider();
         ConnectionSpec[] customConnectionSpecs = new ConnectionSpec[2];
         ConnectionSpec customConnectionSpec = Ultralight.get(FeatureFlags.CONNECTION_SPEC);
         OkHttpClient.Builder customApiClientBuilder = new OkHttpClient.Builder(httpClient);
@@ -457,7 +454,7 @@ public abstract class StaticBindingFactory {
         return new OkHttpClient(httpClientBuilder);
       case 64:
         OkHttpClient sourceHttpClient = CommonUtils.getValue(FeatureFlags.SOURCE_HTTP_CLIENT);
-        ApiModule$2 dnsResolver = new ApiModule$2();
+        ApiModule.Ipv6MappingDns dnsResolver = new ApiModule.Ipv6MappingDns();
         OkHttpClient.Builder listenerClientBuilder = new OkHttpClient.Builder(sourceHttpClient);
         listenerClientBuilder.dns(dnsResolver);
         return new OkHttpClient(listenerClientBuilder);

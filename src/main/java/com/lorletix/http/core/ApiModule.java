@@ -40,6 +40,9 @@ import com.lorletix.http.core.util.CustomApiEndpointValidator;
 import com.lorletix.http.metaclient.MetaHttpClient;
 import com.lorletix.util.device.DeviceUtils;
 
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -48,6 +51,7 @@ import java.util.List;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
@@ -70,7 +74,7 @@ public class ApiModule {
 		final Application application = AppContext.get();
 		final PackageInfo packageInfo = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		final String baseUrl = Ultralight.A01(FeatureFlags.API_URL);
-		final ApiModule$4 tokenProvider = new ApiModule$4();
+		final P2PTokenProvider tokenProvider = new P2PTokenProvider();
 		final Protocol buildProtocol = Ultralight.A01(FeatureFlags.PROTOCOL);
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		// HTTP_1_1 always comes second, after the configured protocol.
@@ -100,7 +104,7 @@ public class ApiModule {
 		final PackageInfo packageInfo = CommonUtils.getValue(FeatureFlags.PACKAGE_INFO);
 		final String baseUrl = Ultralight.A01(FeatureFlags.API_URL);
 
-		final ApiModule$1 tokenProvider = new ApiModule$1();
+		final TokenProvider tokenProvider = new TokenProvider();
 
 		final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder(base);
 		DefaultInterceptor.configureDefaults(
@@ -221,7 +225,7 @@ public class ApiModule {
 		final OkHttpClient base = CommonUtils.getValue(FeatureFlags.META_CLIENT);
 		// Starts from META_CLIENT instead of BASE_CLIENT and gets no defaults, SSL or proxy setup,
 		// only the DNS resolver.
-		final ApiModule$2 dnsResolver = new ApiModule$2();
+		final Ipv6MappingDns dnsResolver = new Ipv6MappingDns();
 		final OkHttpClient.Builder builder = new OkHttpClient.Builder(base);
 		builder.dns(dnsResolver);
 		return new OkHttpClient(builder);
@@ -249,6 +253,55 @@ public class ApiModule {
 				throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
 			} catch (NoSuchAlgorithmException e) {
 				throw ObjectFactory.newRuntimeException("failed to setup ssl socket factory", e);
+			}
+		}
+	}
+
+	public static class TokenProvider implements Provider {
+		@Override
+		public final Object get() {
+			// Looked up again on every get() call; nothing is cached here.
+			return Ultralight.A01(FeatureFlags.PROVIDER);
+		}
+	}
+
+	public static class P2PTokenProvider implements Provider {
+		@Override
+		public final Object get() {
+			// Looked up again on every get() call; nothing is cached here.
+			return Ultralight.A01(FeatureFlags.PROVIDER);
+		}
+	}
+
+	public static class Ipv6MappingDns implements Dns {
+		@Override
+		public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
+			// A null host is rejected up front with the same exception type a failed lookup throws.
+			if (hostname != null) {
+				try {
+					InetAddress[] addresses = InetAddress.getAllByName(hostname);
+					List<InetAddress> results = ObjectFactory.newArrayList();
+					for (InetAddress inetAddress : addresses) {
+						// IPv6 results pass through unchanged, and the order of results is kept.
+						if (!(inetAddress instanceof Inet6Address)) {
+							// Map the IPv4 address into an IPv4-mapped IPv6 address (::ffff:a.b.c.d).
+							byte[] mapped = new byte[16];
+							mapped[10] = -1;
+							mapped[11] = -1;
+							byte[] address = inetAddress.getAddress();
+							System.arraycopy(address, 0, mapped, 12, 4);
+							inetAddress = Inet6Address.getByAddress(null, mapped, 0);
+						}
+						results.add(inetAddress);
+					}
+					return results;
+				} catch (NullPointerException e) {
+					UnknownHostException unknownHostException = new UnknownHostException(CommonUtils.concat("Broken system behaviour for dns lookup of ", hostname, ObjectFactory.newStringBuilder()));
+					unknownHostException.initCause(e);
+					throw unknownHostException;
+				}
+			} else {
+				throw new UnknownHostException("hostname == null");
 			}
 		}
 	}
