@@ -18,6 +18,8 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
@@ -104,6 +106,14 @@ public class JestE2EProxyRedirector {
                     "Setting base URL to sandbox end point = %s x2pProxyUrl = %s",
                     sandboxUrl,
                     x2pProxyUrl);
+        }
+    }
+
+    public static class NoOpEventListenerFactory implements EventListener.Factory {
+        @Override
+        public final EventListener create(Call call) {
+            return new EventListener() {
+            };
         }
     }
 }
