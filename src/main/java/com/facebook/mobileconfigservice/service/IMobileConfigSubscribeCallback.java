@@ -71,12 +71,12 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             Runnable runnable;
             // Only codes 1 to 16777215 are interface calls; each must begin with this descriptor
             // or enforceInterface throws.
-            if (code >= 1 && code <= 16777215) {
-                parcel.enforceInterface(DESCRIPTOR);
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(DESCRIPTOR);
                 // Codes 1 and 2 assume this stub is a SubscribeConnection$1; code 1 reads nothing,
                 // code 2 one string.
                 if (code == 1) {
@@ -84,15 +84,15 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                     CommonUtils.execute(runnable);
                     return true;
                 } else if (code == 2) {
-                    runnable = new SubscribeMessageRunnable((SubscribeConnection$1) this, parcel.readString());
+                    runnable = new SubscribeMessageRunnable((SubscribeConnection$1) this, data.readString());
                     CommonUtils.execute(runnable);
                     return true;
                 } else if (code != 3) {
-                    return super.onTransact(code, parcel, parcel2, i);
+                    return super.onTransact(code, data, reply, flags);
                 } else {
                     // Code 3 carries a list of config names and is handled directly inside this
                     // call.
-                    List<String> configNames = parcel.createStringArrayList();
+                    List<String> configNames = data.createStringArrayList();
                     SubscribeHandler.SubscribeCallback subscribeCallback =
                             (SubscribeHandler.SubscribeCallback) ((SubscribeConnection$1) this).this$0.callback;
                     // Paired with endSection below on the same thread; both must run for the trace
@@ -125,10 +125,10 @@ public interface IMobileConfigSubscribeCallback extends IInterface {
                     Trace.endSection();
                     return true;
                 }
-            } else if (code != 1598968902) {
-                return super.onTransact(code, parcel, parcel2, i);
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
