@@ -27,7 +27,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        long j = deviceConfigClient.mParamsMap.getLongValue(deviceConfigClient.mAppContext, str);
+        long defaultValue = deviceConfigClient.mParamsMap.getLongValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -47,7 +47,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                         lightweightQuickPerformanceLogger.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return Long.valueOf(j);
+                    return Long.valueOf(defaultValue);
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
                 // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
@@ -58,7 +58,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The default goes to the service as a decimal string, so 42 is sent as "42".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Long.toString(j), "long", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Long.toString(defaultValue), "long", copyOf, map);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getLong", str, mobileConfigValueSource2.toString(), false);
@@ -68,7 +68,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                         lightweightQuickPerformanceLogger3.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource2.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return Long.valueOf(j);
+                    return Long.valueOf(defaultValue);
                 }
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger4 = mobileConfigBaseClient.mQpl;
                 if (lightweightQuickPerformanceLogger4 != null) {
@@ -76,17 +76,17 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                 }
                 // Column 0 holds the value and column 1 the source code. Column 2 is optional, and
                 // -1 is recorded when the cursor has only two columns.
-                long j2 = cursor.getLong(0);
+                long serverValue = cursor.getLong(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 MobileConfigDebugLog.log("getLong", str, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
-                return Long.valueOf(j2);
+                return Long.valueOf(serverValue);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getLong");
                 Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
-                return Long.valueOf(j);
+                return Long.valueOf(defaultValue);
             }
         } finally {
             if (cursor != null) {

@@ -27,7 +27,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        String string = deviceConfigClient.mParamsMap.getStringValue(deviceConfigClient.mAppContext, str);
+        String defaultValue = deviceConfigClient.mParamsMap.getStringValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -47,7 +47,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                         lightweightQuickPerformanceLogger.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return string;
+                    return defaultValue;
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
                 // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
@@ -58,7 +58,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The local string is passed unchanged as the default, with type tag "string".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, string, "string", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, defaultValue, "string", copyOf, map);
                 // A null cursor means no service answered. The service-not-found source is
                 // recorded and the local string is returned.
                 if (cursor == null) {
@@ -70,7 +70,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                         lightweightQuickPerformanceLogger5.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource2.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return string;
+                    return defaultValue;
                 }
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger4 = mobileConfigBaseClient.mQpl;
                 if (lightweightQuickPerformanceLogger4 != null) {
@@ -78,17 +78,17 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                 }
                 // Column 0 holds the value and column 1 the source code. Column 2 is optional, and
                 // -1 is recorded when the cursor has only two columns.
-                String string2 = cursor.getString(0);
+                String serverValue = cursor.getString(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 MobileConfigDebugLog.log("getString", str, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
-                return string2;
+                return serverValue;
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getString");
                 Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
-                return string;
+                return defaultValue;
             }
         } finally {
             if (cursor != null) {

@@ -28,7 +28,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
         DeviceConfigClient deviceConfigClient = this.client;
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
-        boolean z = deviceConfigClient.mParamsMap.getBooleanValue(deviceConfigClient.mAppContext, str);
+        boolean defaultValue = deviceConfigClient.mParamsMap.getBooleanValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         // This is the source already recorded on the caller's options before the query. It is only
@@ -54,7 +54,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                         lightweightQuickPerformanceLogger.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource2.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return Boolean.valueOf(z);
+                    return Boolean.valueOf(defaultValue);
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
                 // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
@@ -65,7 +65,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The default is sent as "true" or "false", with type tag "bool".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Boolean.toString(z), "bool", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Boolean.toString(defaultValue), "bool", copyOf, map);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource3 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getBoolean", str, mobileConfigValueSource3.toString(), false);
@@ -75,7 +75,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                         lightweightQuickPerformanceLogger3.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource3.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return Boolean.valueOf(z);
+                    return Boolean.valueOf(defaultValue);
                 }
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger4 = mobileConfigBaseClient.mQpl;
                 if (lightweightQuickPerformanceLogger4 != null) {
@@ -95,7 +95,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                 mobileConfigBaseClient.reportError(e, "getBoolean");
                 Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(defaultValue);
             }
         } finally {
             if (cursor != null) {

@@ -27,7 +27,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
         String str = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        double d = deviceConfigClient.mParamsMap.getDoubleValue(deviceConfigClient.mAppContext, str);
+        double defaultValue = deviceConfigClient.mParamsMap.getDoubleValue(deviceConfigClient.mAppContext, str);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -47,7 +47,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                         lightweightQuickPerformanceLogger.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return Double.valueOf(d);
+                    return Double.valueOf(defaultValue);
                 }
                 // The query runs on a copy with bypassCache set, so the caller's options object
                 // keeps its own cache flag. The copy shares the caller's result, so the source reaches it.
@@ -59,7 +59,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 }
                 // Double.toString always writes a decimal point, so 1 is sent as "1.0" and 0.5 as
                 // "0.5".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Double.toString(d), "double", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Double.toString(defaultValue), "double", copyOf, map);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getDouble", str, mobileConfigValueSource2.toString(), false);
@@ -69,7 +69,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                         lightweightQuickPerformanceLogger3.markerAnnotate(startMarker, "FAILURE_CAUSE", mobileConfigValueSource2.toString());
                         mobileConfigBaseClient.mQpl.markerEnd(startMarker, (short) 3);
                     }
-                    return Double.valueOf(d);
+                    return Double.valueOf(defaultValue);
                 }
                 LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger4 = mobileConfigBaseClient.mQpl;
                 if (lightweightQuickPerformanceLogger4 != null) {
@@ -77,17 +77,17 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 }
                 // Column 0 holds the value and column 1 the source code. Column 2 is optional, and
                 // -1 is recorded when the cursor has only two columns.
-                double d2 = cursor.getDouble(0);
+                double serverValue = cursor.getDouble(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 MobileConfigDebugLog.log("getDouble", str, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
-                return Double.valueOf(d2);
+                return Double.valueOf(serverValue);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getDouble");
                 Logger2.e("MobileConfigBaseClient", "Cannot retrieve MC value", e);
                 copyOf.setSource(MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND);
-                return Double.valueOf(d);
+                return Double.valueOf(defaultValue);
             }
         } finally {
             if (cursor != null) {
