@@ -488,9 +488,9 @@ public class DeviceConfigClient {
     long elapsedTimeMicros = ObjectFactory.nowMicros(TimeUnit.NANOSECONDS);
     try {
       if (!client.checkParamType(paramName, ti.mMobileConfigParamType)) {
-        Object rd = ti.mTypeDefault;
-        client.mDebugCache.recordValue(paramName, Source.DEFAULT_VALUE.name(), rd);
-        return new Value<>(rd, null);
+        Object typeDefault = ti.mTypeDefault;
+        client.mDebugCache.recordValue(paramName, Source.DEFAULT_VALUE.name(), typeDefault);
+        return new Value<>(typeDefault, null);
       }
       ValueType processValueType = ti.mProcessValueType;
       ValueInfo info = memoryStateValueSupplier.get(paramName);
@@ -659,7 +659,7 @@ public class DeviceConfigClient {
     }
   }
 
-  public static Object getDeviceValue2(
+  public static Object getDeviceValue(
       DeviceConfigClient client,
       MemoryStateValueSupplier memoryStateValueSupplier,
       MemoryStateValueUpdater memoryStateValueUpdater,
@@ -717,9 +717,9 @@ public class DeviceConfigClient {
       }
 
       if (!client.checkParamType(paramName, ti.mMobileConfigParamType)) {
-        Object rd = ti.mTypeDefault;
-        client.mDebugCache.recordValue(paramName, Source.DEFAULT_VALUE.name(), rd);
-        return rd;
+        Object typeDefault = ti.mTypeDefault;
+        client.mDebugCache.recordValue(paramName, Source.DEFAULT_VALUE.name(), typeDefault);
+        return typeDefault;
       }
 
       ValueType deviceValueType = ti.mDeviceValueType;
@@ -1941,7 +1941,7 @@ public class DeviceConfigClient {
             }
 
             Object valueObj = paramValue.mValue;
-            String loggingid = paramValue.mLoggingId;
+            String loggingId = paramValue.mLoggingId;
             boolean sessionless = paramValue.mSessionless;
             ConfigValueResult configValueResult = paramValue.mResult;
             MobileConfigValueSource mobileConfigValueSource = configValueResult.mSource;
@@ -1977,7 +1977,7 @@ public class DeviceConfigClient {
                 if (event.mShouldLog) {
                   event.setParamName(configParamName);
                   event.setValue(valueObj.toString());
-                  event.setLoggingId(loggingid);
+                  event.setLoggingId(loggingId);
                   event.setSessionless(sessionless);
                   event.setSourceName(mobileConfigValueSource.toString());
                   CommonUtils.sendEvent(event);
@@ -1989,24 +1989,24 @@ public class DeviceConfigClient {
                 TriConsumer valueConsumer;
                 switch (paramValue.mType) {
                   case 1:
-                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingid, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mBooleanValueSupplier.get(configParamName));
+                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingId, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mBooleanValueSupplier.get(configParamName));
                     valueUpdater = paramFetcher.mMemoryState.mBooleanValueUpdater;
                     valueConsumer = paramFetcher.mUpdatedValueConsumers.mBooleanConsumer;
                     break;
                   case 2:
-                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingid, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mLongValueSupplier.get(configParamName));
+                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingId, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mLongValueSupplier.get(configParamName));
                     valueUpdater = paramFetcher.mMemoryState.mLongValueUpdater;
                     valueConsumer = paramFetcher.mUpdatedValueConsumers.mLongConsumer;
                     break;
                   case 3:
-                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingid, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mStringValueSupplier.get(configParamName));
+                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingId, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mStringValueSupplier.get(configParamName));
                     valueUpdater = paramFetcher.mMemoryState.mStringValueUpdater;
                     valueConsumer = paramFetcher.mUpdatedValueConsumers.mStringConsumer;
                     break;
                   // Only types 1 to 4 get past the parse switch above, so this branch handles type
                   // 4, double.
                   default:
-                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingid, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mDoubleValueSupplier.get(configParamName));
+                    ParamFetcher.applyFetchedValue(paramFetcher, configParamName, paramValue, valueObj, loggingId, sessionless, mobileConfigValueSource, serverTimestamp, paramFetcher.mMemoryState.mDoubleValueSupplier.get(configParamName));
                     valueUpdater = paramFetcher.mMemoryState.mDoubleValueUpdater;
                     valueConsumer = paramFetcher.mUpdatedValueConsumers.mDoubleConsumer;
                     break;
@@ -2016,7 +2016,7 @@ public class DeviceConfigClient {
                         MemoryStateValueUpdater.UpdateFlow.FETCH,
                         configParamName,
                         valueObj,
-                        loggingid,
+                        loggingId,
                         serverTimestamp,
                         mobileConfigValueSource,
                         valueConsumer);
@@ -2060,8 +2060,8 @@ public class DeviceConfigClient {
           if (batchIndex < batches.size()) {
             try {
               Thread.sleep(batchDelayMillis);
-            } catch (InterruptedException iee) {
-              Logger2.logWarnFormattedWithCause("StaticUtilWrapper", "Sleep interrupted", iee);
+            } catch (InterruptedException e) {
+              Logger2.logWarnFormattedWithCause("StaticUtilWrapper", "Sleep interrupted", e);
             }
           }
         }
@@ -2209,9 +2209,9 @@ public class DeviceConfigClient {
         // After the executor shuts down, scheduled work is dropped with only an error log. The
         // caller is not told.
         mAsyncWorkExecutor.schedule(worker, delayMillis, TimeUnit.MILLISECONDS);
-      } catch (RejectedExecutionException reee) {
+      } catch (RejectedExecutionException e) {
         Logger2.e(
-            TAG, "Unable to schedule work, executor is shutting down or terminated", reee);
+            TAG, "Unable to schedule work, executor is shutting down or terminated", e);
       }
     }
   }
