@@ -1894,7 +1894,7 @@ public class DeviceConfigClient {
 
                   if (mobileConfigClient.mQpl != null) {
                     mobileConfigClient.mQpl.markerAnnotate(
-                        queryTraceId, "EXTRA", (String[]) fetchedValues.keySet().toArray(new String[0]));
+                        queryTraceId, "EXTRA", fetchedValues.keySet().toArray(new String[0]));
                     mobileConfigClient.mQpl.markerEnd(queryTraceId, (short) 2);
                   }
                 } else {
