@@ -140,7 +140,7 @@ class SubscribeHandler(
     @JvmField val mSubscribeState = SubscribeState()
     val mChangeListener = ChangeListener()
     var mShouldAsyncFetch = true
-    var mChangeListenersAdded = false;
+    var mChangeListenersAdded = false
     @JvmField val mSubscribeCounter = AtomicInteger(0)
 
     /**
@@ -207,7 +207,7 @@ class SubscribeHandler(
             val errorMessage = message
             // The user callback is posted so it runs on the main thread, not the caller's thread.
             Handler(mContext.mainLooper)
-                .post(Runnable { mCallback.onSubscribeError(errorMessage) } as Runnable)
+                .post(Runnable { mCallback.onSubscribeError(errorMessage) })
         }
 
         override fun onSubscribeSuccess() {
@@ -269,7 +269,7 @@ class SubscribeHandler(
             // The future completes before the posted user callback runs.
             mSubscribeSuccessFuture.complete(null)
             Handler(mContext.mainLooper)
-                .post(Runnable { mCallback.onSubscribeSuccess() } as Runnable)
+                .post(Runnable { mCallback.onSubscribeSuccess() })
         }
     }
 
