@@ -39,11 +39,11 @@ public class ConfigStorageCache {
     try {
       JSONObject json = new JSONObject(new String(file(context, name).readFully(), StandardCharsets.UTF_8));
       StorageInternalRepresentation representation = new StorageInternalRepresentation();
-      representation.ParamsMapVersion = json.optString("version", null);
+      representation.mParamsMapVersion = json.optString("version", null);
       JSONArray params = json.getJSONArray("params");
       for (int i = 0; i < params.length(); i++) {
         JSONObject param = params.getJSONObject(i);
-        representation.Params.add(
+        representation.mParams.add(
             new StorageParam(
                 param.getString("name"),
                 param.getString("value"),
@@ -64,7 +64,7 @@ public class ConfigStorageCache {
   static void writeFile(Context context, String name, StorageInternalRepresentation representation)
       throws IOException, JSONException {
     JSONArray params = new JSONArray();
-    for (StorageParam param : representation.Params) {
+    for (StorageParam param : representation.mParams) {
       params.put(
           new JSONObject()
               .put("name", param.mName)
@@ -75,7 +75,7 @@ public class ConfigStorageCache {
               .put("mechanism", String.valueOf(param.mValuePropagationMechanism)));
     }
     byte[] bytes =
-        new JSONObject().put("version", representation.ParamsMapVersion).put("params", params).toString()
+        new JSONObject().put("version", representation.mParamsMapVersion).put("params", params).toString()
             .getBytes(StandardCharsets.UTF_8);
     AtomicFile file = file(context, name);
     file.getBaseFile().getParentFile().mkdirs();

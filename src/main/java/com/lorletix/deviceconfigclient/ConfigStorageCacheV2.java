@@ -25,12 +25,12 @@ public final class ConfigStorageCacheV2 extends ConfigStorageCache {
   public static void write(Context context, ConfigMemoryState state, String paramsMapVersion)
       throws IOException, JSONException {
     StorageInternalRepresentation representation = new StorageInternalRepresentation();
-    representation.ParamsMapVersion = paramsMapVersion;
+    representation.mParamsMapVersion = paramsMapVersion;
     for (Map<String, ? extends ValueInfo<?>> values :
         new Map[] {state.mBooleanValues, state.mLongValues, state.mDoubleValues, state.mStringValues}) {
       for (Map.Entry<String, ? extends ValueInfo<?>> entry : values.entrySet()) {
         ValueLoggingIdPair<?> pair = entry.getValue().mPairToReturn;
-        representation.Params.add(
+        representation.mParams.add(
             new StorageParam(
                 entry.getKey(),
                 pair.mSource == Source.DEFAULT_VALUE ? "__USE__SCHEMA__DEFAULT__" : String.valueOf(pair.mValue),

@@ -887,18 +887,18 @@ public class DeviceConfigClient {
     ConfigMemoryState memoryState = new ConfigMemoryState(context, paramsMapEntries);
     StorageInternalRepresentation representation = ConfigStorageCacheV2.read(context);
     memoryState.mMemoryStateSourceVersion = ConfigMemoryState.ClientCacheVersion.V2;
-    if (representation == null || representation.ParamsMapVersion == null) {
+    if (representation == null || representation.mParamsMapVersion == null) {
       Logger2.i(tag, "V2 storage cache does not exist, falling back to V1");
       representation = ConfigStorageCache.read(context);
       memoryState.mMemoryStateSourceVersion = ConfigMemoryState.ClientCacheVersion.V1;
     }
-    String paramsMapVersion = representation.ParamsMapVersion;
+    String paramsMapVersion = representation.mParamsMapVersion;
     if (paramsMapVersion != null) {
       memoryState.mParamsMapVersion = paramsMapVersion;
     }
 
     // An empty cache is treated as a newly created cache and reported, with nothing to load.
-    if (representation.Params.isEmpty()) {
+    if (representation.mParams.isEmpty()) {
       DeviceConfigClientEvent event =
           CommonUtils.createEvent(context, DeviceConfigClientSubEvent.CACHE_CREATED, 1.0F);
       if (event.mShouldLog) {
@@ -906,7 +906,7 @@ public class DeviceConfigClient {
       }
     } else {
       List<String> removedParams = ObjectFactory.newArrayList();
-      for (StorageParam param : representation.Params) {
+      for (StorageParam param : representation.mParams) {
         String paramName = param.mName;
         ParamsMapEntry paramsMapEntry = paramsMapEntries.get(paramName);
         // Cached params that are no longer in the params map are left out of the memory state.

@@ -63,7 +63,7 @@ public class DeviceConfigClientTest {
         () -> {
           var cache = ConfigStorageCacheV2.read(context);
           return cache != null
-              && cache.Params.stream().anyMatch(p -> p.mName.equals(BATCH) && p.mValue.equals("75"));
+              && cache.mParams.stream().anyMatch(p -> p.mName.equals(BATCH) && p.mValue.equals("75"));
         });
   }
 }

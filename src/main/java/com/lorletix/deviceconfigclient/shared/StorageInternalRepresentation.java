@@ -7,6 +7,6 @@ import javax.annotation.Nullable;
 
 /** The storage cache's content: the params map version it was written for and its params. */
 public final class StorageInternalRepresentation {
-  @Nullable public String ParamsMapVersion;
-  public final List<StorageParam> Params = new ArrayList<>();
+  @Nullable public String mParamsMapVersion;
+  public final List<StorageParam> mParams = new ArrayList<>();
 }
