@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 /**
- * Carries a Context in f$0; subclasses supply call().
+ * Carries a Context in mContext; subclasses supply call().
  */
 public abstract class DeviceConfigHolder$$ExternalSyntheticLambda2 implements Callable {
-  public Context f$0;
+  public Context mContext;
 }
