@@ -1,8 +1,8 @@
 package com.lorletix.deviceconfigservice.verifiedapps;
 
 /**
- * Apps whose installed versions the device-config service reports, each under its app id. The code
- * names none; these are TrustedCallerVerifier's APP_HORIZON and APP_SHELL.
+ * Apps whose installed versions the device-config service reports, each under its app id: the
+ * packages of TrustedCallerVerifier's APP_HORIZON and APP_SHELL.
  */
 public enum DeviceConfigVerifiedApps {
   HORIZON("com.lorletix.horizon", "horizon"),
