@@ -16,9 +16,9 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda0 implements Devic
     @Override // com.lorletix.deviceconfigclient.DeviceConfigClient.TriConsumer
     public final void accept(Object obj, Object obj2, Object obj3) {
         DeviceConfigClient deviceConfigClient = this.client;
-        String str = (String) obj;
+        String paramName = (String) obj;
         ValueLoggingIdPair valueLoggingIdPair = (ValueLoggingIdPair) obj2;
-        boolean unboxBoolean = CommonUtils.toBoolean(obj3);
-        DeviceConfigClient.removeIncompleteRequests(deviceConfigClient, str, valueLoggingIdPair, unboxBoolean, deviceConfigClient.mIncompleteGetServerBooleans);
+        boolean sessionless = CommonUtils.toBoolean(obj3);
+        DeviceConfigClient.removeIncompleteRequests(deviceConfigClient, paramName, valueLoggingIdPair, sessionless, deviceConfigClient.mIncompleteGetServerBooleans);
     }
 }

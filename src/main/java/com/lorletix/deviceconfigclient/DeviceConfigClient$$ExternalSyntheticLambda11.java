@@ -24,10 +24,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
     @Override // java.util.function.BiFunction
     public final Object apply(Object obj, Object obj2) {
         DeviceConfigClient deviceConfigClient = this.client;
-        String str = (String) obj;
+        String paramName = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        long defaultValue = deviceConfigClient.mParamsMap.getLongValue(deviceConfigClient.mAppContext, str);
+        long defaultValue = deviceConfigClient.mParamsMap.getLongValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -38,9 +38,9 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                 int startMarker = MobileConfigBaseClient.startMarker(mobileConfigBaseClient, "getLong");
                 // An empty name never reaches the service. The invalid-name source is set on the
                 // caller's options because no copy exists yet.
-                if (str.isEmpty()) {
+                if (paramName.isEmpty()) {
                     MobileConfigValueSource mobileConfigValueSource = MobileConfigValueSource.DEFAULT__INVALID_CONFIG_PARAM_NAME;
-                    MobileConfigDebugLog.log("getLong", str, mobileConfigValueSource.toString(), false);
+                    MobileConfigDebugLog.log("getLong", paramName, mobileConfigValueSource.toString(), false);
                     configReadOptions.setSource(mobileConfigValueSource);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger != null) {
@@ -58,10 +58,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The default goes to the service as a decimal string, so 42 is sent as "42".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Long.toString(defaultValue), "long", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Long.toString(defaultValue), "long", copyOf, map);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
-                    MobileConfigDebugLog.log("getLong", str, mobileConfigValueSource2.toString(), false);
+                    MobileConfigDebugLog.log("getLong", paramName, mobileConfigValueSource2.toString(), false);
                     copyOf.setSource(mobileConfigValueSource2);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger3 = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger3 != null) {
@@ -79,7 +79,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                 long serverValue = cursor.getLong(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
-                MobileConfigDebugLog.log("getLong", str, copyOf.mResult.mSource.toString(), true);
+                MobileConfigDebugLog.log("getLong", paramName, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return Long.valueOf(serverValue);
             } catch (Exception e) {

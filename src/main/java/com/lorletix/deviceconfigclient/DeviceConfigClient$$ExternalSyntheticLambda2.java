@@ -24,10 +24,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
     @Override // java.util.function.BiFunction
     public final Object apply(Object obj, Object obj2) {
         DeviceConfigClient deviceConfigClient = this.client;
-        String str = (String) obj;
+        String paramName = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        String defaultValue = deviceConfigClient.mParamsMap.getStringValue(deviceConfigClient.mAppContext, str);
+        String defaultValue = deviceConfigClient.mParamsMap.getStringValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -38,9 +38,9 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                 int startMarker = MobileConfigBaseClient.startMarker(mobileConfigBaseClient, "getString");
                 // An empty name never reaches the service. The invalid-name source is set on the
                 // caller's options because no copy exists yet.
-                if (str.isEmpty()) {
+                if (paramName.isEmpty()) {
                     MobileConfigValueSource mobileConfigValueSource = MobileConfigValueSource.DEFAULT__INVALID_CONFIG_PARAM_NAME;
-                    MobileConfigDebugLog.log("getString", str, mobileConfigValueSource.toString(), false);
+                    MobileConfigDebugLog.log("getString", paramName, mobileConfigValueSource.toString(), false);
                     configReadOptions.setSource(mobileConfigValueSource);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger != null) {
@@ -58,12 +58,12 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The local string is passed unchanged as the default, with type tag "string".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, defaultValue, "string", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, defaultValue, "string", copyOf, map);
                 // A null cursor means no service answered. The service-not-found source is
                 // recorded and the local string is returned.
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
-                    MobileConfigDebugLog.log("getString", str, mobileConfigValueSource2.toString(), false);
+                    MobileConfigDebugLog.log("getString", paramName, mobileConfigValueSource2.toString(), false);
                     copyOf.setSource(mobileConfigValueSource2);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger5 = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger5 != null) {
@@ -81,7 +81,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                 String serverValue = cursor.getString(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
-                MobileConfigDebugLog.log("getString", str, copyOf.mResult.mSource.toString(), true);
+                MobileConfigDebugLog.log("getString", paramName, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return serverValue;
             } catch (Exception e) {

@@ -26,16 +26,16 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
     @Override // java.util.function.BiFunction
     public final Object apply(Object obj, Object obj2) {
         DeviceConfigClient deviceConfigClient = this.client;
-        String str = (String) obj;
+        String paramName = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
-        boolean defaultValue = deviceConfigClient.mParamsMap.getBooleanValue(deviceConfigClient.mAppContext, str);
+        boolean defaultValue = deviceConfigClient.mParamsMap.getBooleanValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         // This is the source already recorded on the caller's options before the query. It is only
         // logged, and only when verbose logging is on.
         MobileConfigValueSource mobileConfigValueSource = configReadOptions.mResult.mSource;
         if (VerboseLogGate.isEnabled()) {
-            Logger2.d("MobileConfigBaseClient", StringFormatUtil.formatStrLocaleSafe("getBooleanWithOptions [%s], valueSource: %s", str, mobileConfigValueSource));
+            Logger2.d("MobileConfigBaseClient", StringFormatUtil.formatStrLocaleSafe("getBooleanWithOptions [%s], valueSource: %s", paramName, mobileConfigValueSource));
         }
         Cursor cursor = null;
         try {
@@ -45,9 +45,9 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                 int startMarker = MobileConfigBaseClient.startMarker(mobileConfigBaseClient, "getBoolean");
                 // An empty name never reaches the service. The invalid-name source is set on the
                 // caller's options because no copy exists yet.
-                if (str.isEmpty()) {
+                if (paramName.isEmpty()) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__INVALID_CONFIG_PARAM_NAME;
-                    MobileConfigDebugLog.log("getBoolean", str, mobileConfigValueSource2.toString(), false);
+                    MobileConfigDebugLog.log("getBoolean", paramName, mobileConfigValueSource2.toString(), false);
                     configReadOptions.setSource(mobileConfigValueSource2);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger != null) {
@@ -65,10 +65,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The default is sent as "true" or "false", with type tag "bool".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Boolean.toString(defaultValue), "bool", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Boolean.toString(defaultValue), "bool", copyOf, map);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource3 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
-                    MobileConfigDebugLog.log("getBoolean", str, mobileConfigValueSource3.toString(), false);
+                    MobileConfigDebugLog.log("getBoolean", paramName, mobileConfigValueSource3.toString(), false);
                     copyOf.setSource(mobileConfigValueSource3);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger3 = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger3 != null) {
@@ -88,7 +88,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                 // Column 2 is optional, and -1 is recorded when the cursor has only two columns.
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 cursor.close();
-                MobileConfigDebugLog.log("getBoolean", str, copyOf.mResult.mSource.toString(), true);
+                MobileConfigDebugLog.log("getBoolean", paramName, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return Boolean.valueOf(serverValue);
             } catch (Exception e) {

@@ -24,10 +24,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
     @Override // java.util.function.BiFunction
     public final Object apply(Object obj, Object obj2) {
         DeviceConfigClient deviceConfigClient = this.client;
-        String str = (String) obj;
+        String paramName = (String) obj;
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         // The local value is read before the query so that every failure path has it to return.
-        double defaultValue = deviceConfigClient.mParamsMap.getDoubleValue(deviceConfigClient.mAppContext, str);
+        double defaultValue = deviceConfigClient.mParamsMap.getDoubleValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
         Map<String, String> map = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
@@ -38,9 +38,9 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 int startMarker = MobileConfigBaseClient.startMarker(mobileConfigBaseClient, "getDouble");
                 // An empty name never reaches the service. The invalid-name source is set on the
                 // caller's options because no copy exists yet.
-                if (str.isEmpty()) {
+                if (paramName.isEmpty()) {
                     MobileConfigValueSource mobileConfigValueSource = MobileConfigValueSource.DEFAULT__INVALID_CONFIG_PARAM_NAME;
-                    MobileConfigDebugLog.log("getDouble", str, mobileConfigValueSource.toString(), false);
+                    MobileConfigDebugLog.log("getDouble", paramName, mobileConfigValueSource.toString(), false);
                     configReadOptions.setSource(mobileConfigValueSource);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger != null) {
@@ -59,10 +59,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 }
                 // Double.toString always writes a decimal point, so 1 is sent as "1.0" and 0.5 as
                 // "0.5".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, str, Double.toString(defaultValue), "double", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Double.toString(defaultValue), "double", copyOf, map);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
-                    MobileConfigDebugLog.log("getDouble", str, mobileConfigValueSource2.toString(), false);
+                    MobileConfigDebugLog.log("getDouble", paramName, mobileConfigValueSource2.toString(), false);
                     copyOf.setSource(mobileConfigValueSource2);
                     LightweightQuickPerformanceLogger lightweightQuickPerformanceLogger3 = mobileConfigBaseClient.mQpl;
                     if (lightweightQuickPerformanceLogger3 != null) {
@@ -80,7 +80,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 double serverValue = cursor.getDouble(0);
                 MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
-                MobileConfigDebugLog.log("getDouble", str, copyOf.mResult.mSource.toString(), true);
+                MobileConfigDebugLog.log("getDouble", paramName, copyOf.mResult.mSource.toString(), true);
                 MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
                 return Double.valueOf(serverValue);
             } catch (Exception e) {
