@@ -408,7 +408,7 @@ public class DeviceConfigVersionInfoManager {
       // Every writer thread is named "DeviceConfigVersionInfoManagerDaemon".
       return new Thread(r, DeviceConfigVersionInfoManager.class.getSimpleName() + "Daemon");
     }
-  };
+  }
 
   public enum PackageOperation {
     INSTALL,
@@ -514,9 +514,9 @@ public class DeviceConfigVersionInfoManager {
                 mVersionMapSynchronizer.mVersionMapJson.put(appId, version.equals(oldVersionClean)
                     ? mVersionMapSynchronizer.mOtaVersionMapJson.optString(appId, version) : version);
                 if (!version.equals(oldVersionClean)) {
-                  Object ret = mVersionMapSynchronizer.mOtaVersionMapJson.remove(appId);
+                  Object removedOtaVersion = mVersionMapSynchronizer.mOtaVersionMapJson.remove(appId);
                   // used to avoid unnecessary disk read/write
-                  if (ret != null) {
+                  if (removedOtaVersion != null) {
                     removeOtaVersionFileCache = true;
                   }
                 }
@@ -571,9 +571,9 @@ public class DeviceConfigVersionInfoManager {
           for (String appId : appIds) {
             // Uninstall drops the app ids from both the live and the OTA map.
             mVersionMapSynchronizer.mVersionMapJson.remove(appId);
-            Object ret = mVersionMapSynchronizer.mOtaVersionMapJson.remove(appId);
+            Object removedOtaVersion = mVersionMapSynchronizer.mOtaVersionMapJson.remove(appId);
             // used to avoid unnecessary disk read/write
-            if (ret != null) {
+            if (removedOtaVersion != null) {
               removeOtaVersionFileCache = true;
             }
           }
