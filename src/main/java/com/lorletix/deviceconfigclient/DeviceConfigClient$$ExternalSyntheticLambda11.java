@@ -29,7 +29,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
         // The local value is read before the query so that every failure path has it to return.
         long defaultValue = deviceConfigClient.mParamsMap.getLongValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
-        Map<String, String> map = deviceConfigClient.mSessionInfo;
+        Map<String, String> sessionInfo = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
         try {
             // Errors raised before the copy exists are reported on the caller's options
@@ -58,7 +58,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The default goes to the service as a decimal string, so 42 is sent as "42".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Long.toString(defaultValue), "long", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Long.toString(defaultValue), "long", copyOf, sessionInfo);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getLong", paramName, mobileConfigValueSource2.toString(), false);
@@ -77,10 +77,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda11 implements BiFu
                 // Column 0 holds the value and column 1 the source code. Column 2 is optional, and
                 // -1 is recorded when the cursor has only two columns.
                 long serverValue = cursor.getLong(0);
-                MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
-                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                MobileConfigValueSource valueSource = MobileConfigValueSource.fromInt(cursor.getInt(1));
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(valueSource, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 MobileConfigDebugLog.log("getLong", paramName, copyOf.mResult.mSource.toString(), true);
-                MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
+                MobileConfigBaseClient.recordSource(valueSource, mobileConfigBaseClient);
                 return Long.valueOf(serverValue);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getLong");

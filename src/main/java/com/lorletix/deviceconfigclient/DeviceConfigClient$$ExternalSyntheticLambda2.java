@@ -29,7 +29,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
         // The local value is read before the query so that every failure path has it to return.
         String defaultValue = deviceConfigClient.mParamsMap.getStringValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
-        Map<String, String> map = deviceConfigClient.mSessionInfo;
+        Map<String, String> sessionInfo = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
         try {
             // Errors raised before the copy exists are reported on the caller's options
@@ -58,7 +58,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The local string is passed unchanged as the default, with type tag "string".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, defaultValue, "string", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, defaultValue, "string", copyOf, sessionInfo);
                 // A null cursor means no service answered. The service-not-found source is
                 // recorded and the local string is returned.
                 if (cursor == null) {
@@ -79,10 +79,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda2 implements BiFun
                 // Column 0 holds the value and column 1 the source code. Column 2 is optional, and
                 // -1 is recorded when the cursor has only two columns.
                 String serverValue = cursor.getString(0);
-                MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
-                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                MobileConfigValueSource valueSource = MobileConfigValueSource.fromInt(cursor.getInt(1));
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(valueSource, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 MobileConfigDebugLog.log("getString", paramName, copyOf.mResult.mSource.toString(), true);
-                MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
+                MobileConfigBaseClient.recordSource(valueSource, mobileConfigBaseClient);
                 return serverValue;
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getString");

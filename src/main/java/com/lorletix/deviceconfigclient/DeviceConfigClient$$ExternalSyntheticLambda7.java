@@ -30,7 +30,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
         ConfigReadOptions configReadOptions = (ConfigReadOptions) obj2;
         boolean defaultValue = deviceConfigClient.mParamsMap.getBooleanValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
-        Map<String, String> map = deviceConfigClient.mSessionInfo;
+        Map<String, String> sessionInfo = deviceConfigClient.mSessionInfo;
         // This is the source already recorded on the caller's options before the query. It is only
         // logged, and only when verbose logging is on.
         MobileConfigValueSource mobileConfigValueSource = configReadOptions.mResult.mSource;
@@ -65,7 +65,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                     lightweightQuickPerformanceLogger2.markerPoint(startMarker, "BEFORE_SERVICE_REQUEST_SENT");
                 }
                 // The default is sent as "true" or "false", with type tag "bool".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Boolean.toString(defaultValue), "bool", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Boolean.toString(defaultValue), "bool", copyOf, sessionInfo);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource3 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getBoolean", paramName, mobileConfigValueSource3.toString(), false);
@@ -84,12 +84,12 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda7 implements BiFun
                 // The service returns the boolean as an int. Any value above 0 counts as true,
                 // while 0 or a negative value counts as false.
                 boolean serverValue = cursor.getInt(0) > 0;
-                MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
+                MobileConfigValueSource valueSource = MobileConfigValueSource.fromInt(cursor.getInt(1));
                 // Column 2 is optional, and -1 is recorded when the cursor has only two columns.
-                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(valueSource, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 cursor.close();
                 MobileConfigDebugLog.log("getBoolean", paramName, copyOf.mResult.mSource.toString(), true);
-                MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
+                MobileConfigBaseClient.recordSource(valueSource, mobileConfigBaseClient);
                 return Boolean.valueOf(serverValue);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getBoolean");

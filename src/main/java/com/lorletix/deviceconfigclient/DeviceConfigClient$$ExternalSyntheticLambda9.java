@@ -29,7 +29,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
         // The local value is read before the query so that every failure path has it to return.
         double defaultValue = deviceConfigClient.mParamsMap.getDoubleValue(deviceConfigClient.mAppContext, paramName);
         MobileConfigBaseClient mobileConfigBaseClient = deviceConfigClient.mMobileConfigClient;
-        Map<String, String> map = deviceConfigClient.mSessionInfo;
+        Map<String, String> sessionInfo = deviceConfigClient.mSessionInfo;
         Cursor cursor = null;
         try {
             // Errors raised before the copy exists are reported on the caller's options
@@ -59,7 +59,7 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 }
                 // Double.toString always writes a decimal point, so 1 is sent as "1.0" and 0.5 as
                 // "0.5".
-                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Double.toString(defaultValue), "double", copyOf, map);
+                cursor = MobileConfigBaseClient.queryConfig(mobileConfigBaseClient, paramName, Double.toString(defaultValue), "double", copyOf, sessionInfo);
                 if (cursor == null) {
                     MobileConfigValueSource mobileConfigValueSource2 = MobileConfigValueSource.DEFAULT__SERVICE_NOT_FOUND;
                     MobileConfigDebugLog.log("getDouble", paramName, mobileConfigValueSource2.toString(), false);
@@ -78,10 +78,10 @@ public final class DeviceConfigClient$$ExternalSyntheticLambda9 implements BiFun
                 // Column 0 holds the value and column 1 the source code. Column 2 is optional, and
                 // -1 is recorded when the cursor has only two columns.
                 double serverValue = cursor.getDouble(0);
-                MobileConfigValueSource fromInt = MobileConfigValueSource.fromInt(cursor.getInt(1));
-                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(fromInt, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
+                MobileConfigValueSource valueSource = MobileConfigValueSource.fromInt(cursor.getInt(1));
+                configReadOptions.mResult = copyOf.mResult = new ConfigValueResult(valueSource, cursor.getColumnCount() > 2 ? cursor.getLong(2) : -1L);
                 MobileConfigDebugLog.log("getDouble", paramName, copyOf.mResult.mSource.toString(), true);
-                MobileConfigBaseClient.recordSource(fromInt, mobileConfigBaseClient);
+                MobileConfigBaseClient.recordSource(valueSource, mobileConfigBaseClient);
                 return Double.valueOf(serverValue);
             } catch (Exception e) {
                 mobileConfigBaseClient.reportError(e, "getDouble");
